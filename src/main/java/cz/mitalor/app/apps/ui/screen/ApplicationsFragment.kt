@@ -1,0 +1,1 @@
+package cz.mitalor.app.apps.ui.screen

@@ -1,0 +1,8 @@
+package cz.mitalor.app.common.data.model
+
+/**
+ * Holds one place, unlike AudienceModel's three; null by default.
+ */
+data class JuryModel(
+    val first: AwardedApplicationModel? = null
+)

@@ -1,0 +1,18 @@
+package cz.mitalor.app.common.di
+
+import android.app.Activity
+import com.tbruyelle.rxpermissions2.RxPermissions
+import cz.mitalor.app.apps.ui.screen.ApplicationsRouter
+import cz.mitalor.app.common.ui.router.AppRouter
+import cz.mitalor.app.common.ui.router.AppRouterImpl
+import org.koin.dsl.context.ModuleDefinition
+
+val AppModuleDefinitions: ModuleDefinition.() -> Unit = {
+
+    factory { (activity: Activity) -> RxPermissions(activity) }
+
+    factory { params -> AppRouterImpl(backstack = params.component1()) as AppRouter }
+
+    single { get<AppRouter>() as ApplicationsRouter }
+
+}

@@ -1,0 +1,17 @@
+package cz.mitalor.app.common.di
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import org.koin.core.parameter.ParameterList
+
+public class GsonProvider : Function1<ParameterList, Gson> {
+  public override fun invoke(parameterList: ParameterList): Gson {
+    // Builds a new Gson with default settings on every call.
+    val obj = GsonBuilder().create()
+    return obj
+    
+  }
+ companion object {
+   val instance = cz.mitalor.app.common.di.GsonProvider()
+ }
+}

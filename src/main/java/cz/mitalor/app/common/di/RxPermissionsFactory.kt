@@ -1,0 +1,14 @@
+package cz.mitalor.app.common.di
+
+import androidx.fragment.app.Fragment
+import com.tbruyelle.rxpermissions2.RxPermissions
+import org.koin.core.parameter.ParameterList
+
+internal object RxPermissionsFactory : Function1<ParameterList, RxPermissions> {
+    operator override fun invoke(it: ParameterList): RxPermissions {
+        // The first parameter must be a Fragment; any other type fails the cast.
+        return RxPermissions(
+            (it.component1() as Fragment)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package cz.mitalor.app.common.domain.interactor
+
+import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.Completable
+import timber.log.Timber
+
+class NotificationsInteractorImpl(private val firebaseMessaging: FirebaseMessaging) : NotificationsInteractor {
+
+    /**
+     * The shared topic "all" is joined, and completion comes only from the task's success or
+     * failure listener.
+     */
+    override fun subscribeToNotifications(): Completable = Completable.create { emmiter ->
+        firebaseMessaging.subscribeToTopic("all")
+                .addOnSuccessListener {
+                    Timber.d("Subscribed to topic all")
+                    emmiter.onComplete()
+                }
+                .addOnFailureListener(emmiter::onError)
+    }
+
+}

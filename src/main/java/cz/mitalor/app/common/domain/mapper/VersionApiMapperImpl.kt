@@ -1,0 +1,16 @@
+package cz.mitalor.app.common.domain.mapper
+
+import cz.mitalor.app.BuildConfig
+import unnamed.Flavor
+
+class VersionApiMapperImpl : VersionApiMapper {
+
+    override fun getVersionApiURL(): String =
+        when (Flavor.findFlavor(BuildConfig.FLAVOR)?.id) {
+            Flavor.DEV.id, Flavor.STAGE.id -> "https://functions-dev.example/"
+            Flavor.RC.id -> "https://functions-prod.example/"
+            Flavor.PROD.id -> "https://functions-prod.example/"
+            else -> "https://functions-prod.example/"
+        }
+
+}

@@ -1,0 +1,1 @@
+package cz.mitalor.app.common.viewmodel

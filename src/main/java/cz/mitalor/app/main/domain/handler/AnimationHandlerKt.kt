@@ -1,0 +1,1 @@
+package cz.mitalor.app.main.domain.handler

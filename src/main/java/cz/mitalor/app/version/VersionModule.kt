@@ -1,0 +1,24 @@
+package cz.mitalor.app.version
+
+import cz.mitalor.app.version.api.VersionApi
+import org.koin.dsl.module.module
+import org.koin.experimental.builder.create
+import org.koin.experimental.builder.singleBy
+import retrofit2.Retrofit
+
+fun versionModule() = module {
+    module("app.data") {
+
+        single { create<SemanticVersionChecker>() }
+
+        // Needs a Retrofit definition registered elsewhere, resolved when VersionApi is first
+        // requested.
+        single { get<Retrofit>().create(VersionApi::class.java) }
+
+    }
+
+    module("app.data.domain") {
+        // Consumers ask for AppVersionChecker, never the implementation.
+        singleBy<AppVersionChecker, AppVersionCheckerImpl>()
+    }
+}

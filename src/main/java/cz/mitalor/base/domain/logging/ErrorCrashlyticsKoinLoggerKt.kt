@@ -1,0 +1,1 @@
+package cz.mitalor.base.domain.logging
