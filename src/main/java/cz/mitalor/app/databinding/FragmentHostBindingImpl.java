@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pematon.appparade.R;
+import cz.mitalor.app.R;
 
 public class FragmentHostBindingImpl extends FragmentHostBinding  {
 

@@ -26,7 +26,7 @@ public class FragmentRulesBindingImpl extends FragmentRulesBinding implements cz
             new int[] {4},
             new int[] {cz.mitalor.app.R.layout.view_main_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.pematon.appparade.R.id.wv_rules, 5);
+        sViewsWithIds.put(cz.mitalor.app.R.id.wv_rules, 5);
     }
     // views
     @Nullable

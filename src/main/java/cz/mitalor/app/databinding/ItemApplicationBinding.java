@@ -122,6 +122,6 @@ public abstract class ItemApplicationBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ItemApplicationBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemApplicationBinding>bind(component, view, R.layout.item_application);
+    return (ItemApplicationBinding)bind(component, view, R.layout.item_application);
   }
 }

@@ -82,6 +82,6 @@ public abstract class ItemScheduleBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ItemScheduleBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemScheduleBinding>bind(component, view, R.layout.item_schedule);
+    return (ItemScheduleBinding)bind(component, view, R.layout.item_schedule);
   }
 }

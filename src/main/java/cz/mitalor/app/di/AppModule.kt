@@ -48,7 +48,7 @@ fun appModules(appContext: Context) = listOf(
     versionModule(),
     networkingModule(),
 
-    commonModule(),
+    commonModule,
     mainModule(),
     applicationsModule(),
     detailModule(),

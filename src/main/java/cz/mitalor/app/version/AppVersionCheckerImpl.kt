@@ -1,5 +1,6 @@
 package cz.mitalor.app.version
 
+import cz.mitalor.app.BuildConfig
 import cz.mitalor.app.common.data.repository.EnvironmentRepository
 import cz.mitalor.app.version.api.VersionApi
 
@@ -15,7 +16,7 @@ class AppVersionCheckerImpl(
                 // getVersion() retrieves the minimal version for the selected environment; the app needs an update when that version is newer than the current one
                 .map {
                     it.android?.let { minimalAndroidVersion ->
-                        versionChecker.compareVersions(minimalAndroidVersion, "3.3.1") is VersionChecker.Result.FirstIsNewer
+                        versionChecker.compareVersions(minimalAndroidVersion, BuildConfig.VERSION_NAME) is VersionChecker.Result.FirstIsNewer
                     } ?: false
                 }
 }

@@ -8,8 +8,8 @@ import kotlin.math.max
 class SemanticVersionChecker : VersionChecker {
 
     private fun parseVersionNumbers(version: String): List<Int> {
-        return version.split(*charArrayOf())
-                .first().split(*charArrayOf())
+        return version.split('-')
+                .first().split('.')
                 .map { it.toInt() }
     }
 
@@ -38,7 +38,7 @@ class SemanticVersionChecker : VersionChecker {
      * @return true if [version] matches the pattern, false in other case
      */
     override fun isVersionValid(version: String): Boolean {
-        val regex = Regex("")
+        val regex = Regex("\\d+(\\.\\d+)*(-[0-9A-Za-z.-]+)?")
         return regex.matches(version)
     }
 }

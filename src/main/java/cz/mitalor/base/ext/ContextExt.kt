@@ -32,7 +32,11 @@ fun Context.openAppWithIdInGooglePlayStore(appPackageName: String) {
 
 fun Context.openExternalUrl(url: String) {
     val uri = Uri.parse(fixUrlIfNeeded(url))
-    startActivity(uri.createViewIntent())
+    try {
+        startActivity(uri.createViewIntent())
+    } catch (exception: ActivityNotFoundException) {
+        // No app can open the url: nothing to show it with
+    }
 }
 
 fun Context.openPlayStoreUrl(url: String) {

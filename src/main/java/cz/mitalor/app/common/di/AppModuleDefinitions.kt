@@ -9,9 +9,9 @@ import org.koin.dsl.context.ModuleDefinition
 
 val AppModuleDefinitions: ModuleDefinition.() -> Unit = {
 
-    factory { (activity: Activity) -> RxPermissions(activity) }
+    factory(definition = RxPermissionsFactory)
 
-    factory { params -> AppRouterImpl(backstack = params.component1()) as AppRouter }
+    factory<AppRouter>(definition = AppRouterFactory)
 
     single { get<AppRouter>() as ApplicationsRouter }
 

@@ -7,13 +7,13 @@ import org.koin.dsl.module.module
  */
 val commonModule = module {
 
-    module("app.data", createOnStart = false, override = false, definition = DataDefinitions)
+    module("app.data", createOnStart = false, override = false, definition = CommonModuleDefinitions)
 
 
-    module("app.data.domain", createOnStart = false, override = false, definition = DomainInteractors)
+    module("app.data.domain", createOnStart = false, override = false, definition = CommonModuleInteractors)
 
 
-    module("app.data.domain.vm", createOnStart = false, override = false, definition = ViewModels)
+    module("app.data.domain.vm", createOnStart = false, override = false, definition = CommonModuleViewModels)
 
 
     module("app.data.domain.vm.ui", createOnStart = false, override = false, definition = AppModuleDefinitions)

@@ -37,7 +37,7 @@ import org.koin.experimental.builder.singleBy
  * Implements the module-body function type, so this object can be passed wherever a Koin module
  * block is expected; invoke registers everything below.
  */
-object CommonModuleDefinitions : ModuleDefinition.() -> Unit {
+object CommonModuleDefinitions : (ModuleDefinition) -> Unit {
     override fun invoke(moduleDefinition: ModuleDefinition) {
         registerDefinitions(moduleDefinition)
     }
@@ -57,9 +57,7 @@ object CommonModuleDefinitions : ModuleDefinition.() -> Unit {
                 singleBy<ResultsRepository, ResultsRepositoryImpl>()
                 // Named binding over the app's default preferences file; UserIdRepositoryImpl gets
                 // it only through the matching name in the get below.
-                single<SharedPreferences>("userIdPreferences") {
-                    PreferenceManager.getDefaultSharedPreferences(androidContext())
-                }
+                single<SharedPreferences>("userIdPreferences", definition = UserIdPreferencesProvider(definition))
                 // Built by hand so the preferences argument is looked up by name; renaming either
                 // side alone breaks resolution.
                 single<UserIdRepository> { UserIdRepositoryImpl(get("userIdPreferences")) }

@@ -32,7 +32,7 @@ internal object CommonModuleInteractors : Function1<ModuleDefinition, Unit> {
                 kind = Kind.Single,
                 isEager = false,
                 allowOverride = false,
-                definition = singleByCurrentEventInteractor(receiver)
+                definition = CurrentEventInteractorFactory(receiver)
             )
         )
         receiver.definitions.add(
@@ -42,7 +42,7 @@ internal object CommonModuleInteractors : Function1<ModuleDefinition, Unit> {
                 kind = Kind.Single,
                 isEager = false,
                 allowOverride = false,
-                definition = singleByEventAttendanceInteractor(receiver)
+                definition = EventAttendanceInteractorFactory(receiver)
             )
         )
         receiver.definitions.add(
@@ -52,7 +52,7 @@ internal object CommonModuleInteractors : Function1<ModuleDefinition, Unit> {
                 kind = Kind.Single,
                 isEager = false,
                 allowOverride = false,
-                definition = singleByResultsInteractor(receiver)
+                definition = ResultsInteractorFactory(receiver)
             )
         )
         receiver.definitions.add(
@@ -62,7 +62,7 @@ internal object CommonModuleInteractors : Function1<ModuleDefinition, Unit> {
                 kind = Kind.Single,
                 isEager = false,
                 allowOverride = false,
-                definition = singleByUserInteractor(receiver)
+                definition = UserInteractorFactory(receiver)
             )
         )
         // Only the interface is registered as the type here. A request for the Impl class itself

@@ -1,5 +1,6 @@
 package cz.mitalor.app.common.viewmodel
 
+import cz.mitalor.app.BuildConfig
 import androidx.lifecycle.MutableLiveData
 import cz.mitalor.app.analytics.data.AnalyticsTracker
 import cz.mitalor.app.common.domain.interactor.EventAttendanceInteractor
@@ -149,9 +150,9 @@ class SplashActivityViewModel(private val versionChecker: AppVersionChecker,
         override fun invoke(): String {
             // The prod flavor shows an empty version string, and every other flavor shows a fixed
             // label.
-            return if (Flavor.findFlavor("prod") == Flavor.PROD) {
+            return if (Flavor.findFlavor(BuildConfig.FLAVOR) == Flavor.PROD) {
                 ""
-            } else "v3.3.1"
+            } else "v${BuildConfig.VERSION_NAME}"
         }
     }
 

@@ -73,7 +73,7 @@ class DetailFragmentViewModel(
     /**
      * The event payload is the store URL. A back click carries null.
      */
-    sealed class OnClickEvent(url: String?) : DataEvent<String>(url) {
+    sealed class OnClickEvent(url: String?) : DataEvent<String?>(url) {
 
         class OnBackButtonClick(url: String? = null) : OnClickEvent(url)
 

@@ -75,7 +75,7 @@ class MainFragmentViewModel(
         // Subscribes only while the resume/pause bag exists, so nothing is observed before resume
         // and the subscription ends on pause.
         resumePauseDisposeBag?.let {
-            resultsDisposable = resultsInteractor.currentEventResults
+            resultsDisposable = resultsInteractor.getCurrentEventResults()
                 .observeOn(AndroidSchedulers.mainThread())
                 .postValueTo(resultsModel)
                 .subscribeIgnoringError()
@@ -157,7 +157,7 @@ class MainFragmentViewModel(
         // after resume.
         updateEventInfo()
         refreshCountdown()
-        currentEventInteractor.currentEvent
+        currentEventInteractor.getCurrentEvent()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onEventChanged(it) },

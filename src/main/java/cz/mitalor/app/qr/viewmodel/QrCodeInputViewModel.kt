@@ -18,7 +18,7 @@ import retrofit2.HttpException
  */
 class QrCodeInputViewModel(
         private val validator: QrCodeValidator,
-        private val qrCodeRepository: QrCodeRepository) : InputCodeBaseFragmentViewModel(requiredCodeLength = 6), ViewModelWithActionBar {
+        private val qrCodeRepository: QrCodeRepository) : InputCodeBaseFragmentViewModel(maxCodeLength = 6), ViewModelWithActionBar {
 
     val verifyEvent = MutableLiveData<VerifyEvent>()
 

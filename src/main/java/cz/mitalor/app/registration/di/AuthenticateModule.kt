@@ -21,8 +21,8 @@ fun authenticateModule() = module {
         factory { (activity: Activity, phoneNumber: String) ->
             AuthenticateSmsFragmentViewModel(
                 phoneNumber = phoneNumber,
-                activityWeakRef = WeakReference(activity),
-                firebaseAuth = get(),
+                activity = WeakReference(activity),
+                auth = get(),
                 smsVerificationHandler = get(),
                 currentEventInteractor = get(),
                 remoteErrorInteractor = get(),

@@ -17,7 +17,7 @@ import cz.mitalor.app.common.domain.interactor.UserInteractor
 import cz.mitalor.app.common.viewmodel.InputCodeBaseFragmentViewModel
 import cz.mitalor.app.common.viewmodel.ViewModelWithActionBar
 import cz.mitalor.base.data.model.Event
-import cz.mitalor.base.ext.default_
+import cz.mitalor.base.ext.default
 import cz.mitalor.base.ext.postValueTo
 import cz.mitalor.base.ext.subscribeIgnoringError
 import io.reactivex.Observable
@@ -41,7 +41,7 @@ class AuthenticateSmsFragmentViewModel(
         private val userInteractor: UserInteractor)
     : InputCodeBaseFragmentViewModel(6), ViewModelWithActionBar {
 
-    val resendButtonVisible: MutableLiveData<Boolean> = default_(MutableLiveData(), false)
+    val resendButtonVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default(false)
 
     val verifyEvent: MutableLiveData<VerifyEvent> = MutableLiveData()
 
@@ -68,7 +68,7 @@ class AuthenticateSmsFragmentViewModel(
 
         // If the current event does not require authorization, verification is reported as
         // succeeded. firstElement makes this happen at most once.
-        currentEventInteractor.currentEventSettings
+        currentEventInteractor.getCurrentEventSettings()
                 .filter { !it.authorizationRequired }
                 .firstElement()
                 .subscribeOn(Schedulers.io())

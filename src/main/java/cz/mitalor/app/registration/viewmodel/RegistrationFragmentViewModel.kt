@@ -66,7 +66,7 @@ class RegistrationFragmentViewModel(
         // invalid.
         return (validateField(
             phoneNumber,
-            registrationInteractor.phoneNumberValidator,
+            registrationInteractor.getPhoneNumberValidator(),
             phoneNumberValidationErrorResId,
             R.string.registration_error_input_invalid_phone
         ) && gdpr).also { gdprNotCheckedError.postValue(!gdpr) }
@@ -105,7 +105,7 @@ class RegistrationFragmentViewModel(
         // Nothing is sent, and no event is posted, when validation fails or when
         // startStopDisposeBag is null.
         if (input) startStopDisposeBag?.let { disposeBag ->
-            val userEntity = UserEntity(phoneNumber = phoneNumber, timeOfConsent = Timestamp.now())
+            val userEntity = UserEntity(phone = phoneNumber, gdpr = Timestamp.now())
             // An IllegalStateException from the first update triggers an anonymous login, a 300 ms
             // wait and then up to three more update attempts (one plus two retries). Any other
             // error goes straight to OnRegistrationFailed.

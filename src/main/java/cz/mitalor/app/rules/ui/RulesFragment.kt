@@ -11,7 +11,6 @@ import cz.mitalor.app.common.ext.setupDataBinding
 import cz.mitalor.app.databinding.FragmentRulesBinding
 import cz.mitalor.app.rules.viewmodel.RulesFragmentViewModel
 import cz.mitalor.base.data.model.Event
-import kotlinx.android.synthetic.main.fragment_rules.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RulesFragment : Fragment() {
@@ -53,17 +52,17 @@ class RulesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The client only reports load and error changes. The view model keeps that state, so it
         // survives this view being recreated.
-        wv_rules?.webViewClient = RulesWebViewClient(
+        databinding.wvRules.webViewClient = RulesWebViewClient(
             loadingStateCallback = ::onLoadingStageChanged,
             errorStateCallback = ::loadingErrorAppeared
         )
-        wv_rules?.settings?.javaScriptEnabled = true
-        wv_rules?.loadUrl("https://app.example/pravidla-webview")
+        databinding.wvRules.settings.javaScriptEnabled = true
+        databinding.wvRules.loadUrl("https://app.example/pravidla-webview")
     }
 
     private fun observeTryAgainClick() {
         viewModel.onTryAgainClick.observe(this, Observer<Event> {
-            wv_rules?.reload()
+            databinding.wvRules.reload()
         })
     }
 }

@@ -41,7 +41,8 @@ class RulesWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        stopLoadingOnError(view)
+        // A failed sub-resource (e.g. a favicon) leaves the page itself loaded
+        if (request?.isForMainFrame == true) stopLoadingOnError(view)
     }
 
     override fun onReceivedHttpError(
@@ -50,7 +51,7 @@ class RulesWebViewClient(
         errorResponse: WebResourceResponse?
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
-        stopLoadingOnError(view)
+        if (request?.isForMainFrame == true) stopLoadingOnError(view)
     }
 
     /**

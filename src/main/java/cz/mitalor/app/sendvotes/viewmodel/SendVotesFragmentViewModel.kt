@@ -112,7 +112,7 @@ class SendVotesFragmentViewModel(
         }
     }
 
-    private fun validateField(value: String?, validator: Validator<String?>, resultResId: MutableLiveData<Int>, errorString: Int): Boolean {
+    private fun validateField(value: String?, validator: Validator<in String>, resultResId: MutableLiveData<Int>, errorString: Int): Boolean {
         val isValid = validator.validate(value)
 
         resultResId.postValue(if (isValid) 0 else errorString)

@@ -1,3 +1,5 @@
+@file:JvmName("BottomNavigationViewBindingAdapterKt")
+
 package cz.mitalor.base.ui.databinding
 
 import android.view.MenuItem

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewBindingAdapterKt")
+
 package cz.mitalor.base.ui.databinding
 
 import android.graphics.drawable.Drawable

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewBindingAdapterKt")
+
 package cz.mitalor.base.ui.databinding
 
 import androidx.databinding.BindingAdapter

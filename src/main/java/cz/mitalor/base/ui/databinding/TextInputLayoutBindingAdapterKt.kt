@@ -1,3 +1,5 @@
+@file:JvmName("TextInputLayoutBindingAdapterKt")
+
 package cz.mitalor.base.ui.databinding
 
 import androidx.annotation.StringRes

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindingAdapterKt")
+
 package cz.mitalor.base.ui.databinding
 
 import android.os.Build

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdapterKt")
+
 package cz.mitalor.base.ui.databinding
 
 import android.view.View

@@ -49,7 +49,7 @@ class LocalVotingRepositoryImpl(
         get() = votingSharedPreferences.getString(KEY_LAST_VOTED_EVENT_ID, null)
 
     override val liveLastVotedEventId: Observable<String>
-        get() = lastVotedPublisher.observable
+        get() = lastVotedPublisher.getObservable()
 
     override fun clearVotes() {
         storeVotingModel(AppVotingModel())
@@ -63,7 +63,7 @@ class LocalVotingRepositoryImpl(
         get() = votingPublisher.lastData as AppVotingModel
 
     override val liveVotingModel: Observable<AppVotingModel>
-        get() = votingPublisher.observable
+        get() = votingPublisher.getObservable()
 
     override fun saveLastVotedEventId(eventId: String) {
         lastVotedPublisher.postValue(eventId)

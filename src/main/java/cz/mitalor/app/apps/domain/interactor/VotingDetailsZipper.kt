@@ -22,9 +22,9 @@ class VotingDetailsZipper(
         eventId = apps.eventId,
         votes = RemoteVotesEntity(
             qrCode = qrCode,
-            firstAppId = apps.first?.reference,
-            secondAppId = apps.second?.reference,
-            thirdAppId = apps.third?.reference
+            first = apps.first?.reference,
+            second = apps.second?.reference,
+            third = apps.third?.reference
         )
     )
 }

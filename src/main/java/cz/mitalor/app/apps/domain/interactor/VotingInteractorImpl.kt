@@ -37,7 +37,7 @@ class VotingInteractorImpl(
         Flowable.combineLatest(
             currentEventInteractor.getCurrentEvent(),
             observeVotingOngoing(),
-            localVotingRepository.getLiveLastVotedEventId().toFlowable(BackpressureStrategy.LATEST),
+            localVotingRepository.liveLastVotedEventId.toFlowable(BackpressureStrategy.LATEST),
             Function3<EventModel, Boolean, String, Boolean>(this::shouldAllowVoting)
         )
             .toObservable()
@@ -50,8 +50,8 @@ class VotingInteractorImpl(
         Flowable.combineLatest(
             currentEventInteractor.getCurrentEvent(),
             observeVotingOngoing(),
-            localVotingRepository.getLiveLastVotedEventId().toFlowable(BackpressureStrategy.LATEST),
-            localVotingRepository.getLiveVotingModel().toFlowable(BackpressureStrategy.LATEST),
+            localVotingRepository.liveLastVotedEventId.toFlowable(BackpressureStrategy.LATEST),
+            localVotingRepository.liveVotingModel.toFlowable(BackpressureStrategy.LATEST),
             Function4<EventModel, Boolean, String, AppVotingModel, Boolean>(this::shouldAllowVoting)
         )
             .toObservable()
@@ -60,7 +60,7 @@ class VotingInteractorImpl(
     override fun getNominatedApplications(): Single<NominatedApplicationsModel> {
         // The voting model is read once, when this method runs. Later local changes do not affect
         // the returned Single.
-        val userVotes = localVotingRepository.getVotingModel()
+        val userVotes = localVotingRepository.votingModel
         val applications = applicationRepository.getCurrentEventApplications()
 
         // Only the first combined pair is used. Mapping errors if the stored votes belong to
@@ -94,7 +94,7 @@ class VotingInteractorImpl(
     }
 
     override fun voteLocally(eventId: String, appId: String, rank: RankModel) {
-        var votingModel = localVotingRepository.getVotingModel()
+        var votingModel = localVotingRepository.votingModel
 
         // Votes stored for a different event are discarded and a fresh model is started.
         if (votingModel.eventId != eventId) {

@@ -90,7 +90,7 @@ class ApplicationViewHolder(
         fun onOpenVotingPanelClick(appId: String)
         fun onOpenClick(item: ApplicationListModel, sharedElements: Map<View, String>?)
         fun onCloseVotingPanelClick()
-        fun getVotingPanelShownForItemWithAppId(): LiveData<String>
+        fun getVotingPanelShownForItemWithAppId(): LiveData<String?>
         fun onVoteClick(item: ApplicationListModel, rank: RankModel)
     }
 }

@@ -11,7 +11,7 @@ data class VotingModel(
     /**
      * Reads the clock on every call, so the result can change between calls.
      */
-    fun isNowOngoing(): Boolean {
+    val isNowOngoing: Boolean get() {
         return Date().isBetween(start, end)
     }
 }

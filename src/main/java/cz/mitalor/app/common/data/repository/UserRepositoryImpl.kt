@@ -42,7 +42,7 @@ class UserRepositoryImpl(private val environmentRepository: EnvironmentRepositor
     }
 
     override fun attachFcmTokenToUser(userId: String, fcmToken: String): Completable {
-        val userDevice = UserDeviceEntity(pushNotificationToken = fcmToken)
+        val userDevice = UserDeviceEntity(firebaseToken = fcmToken)
         return RxFirestore.setDocument(
                 getDeviceDocumentReference(userId, fcmToken),
                 userDevice, SetOptions.merge(),
@@ -90,7 +90,7 @@ class UserRepositoryImpl(private val environmentRepository: EnvironmentRepositor
 
         override fun apply(rawConfig: Flowable<DocumentSnapshot>): Single<UserEntity> {
             return rawConfig
-                    .map(UserSnapshotMapper)
+                    .map<UserEntity>(UserSnapshotMapper)
                     .firstOrError()
         }
     }

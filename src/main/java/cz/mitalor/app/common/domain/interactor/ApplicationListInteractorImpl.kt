@@ -26,7 +26,7 @@ class ApplicationListInteractorImpl(private val applicationRepository: Applicati
     override fun getApplications(): Flowable<List<ApplicationListModel>> =
             Flowable.combineLatest(applicationRepository.getCurrentEventApplications(),
                     votingInteractor.canSelectVotes().toFlowable(BackpressureStrategy.LATEST),
-                    localVotingRepository.getLiveVotingModel().toFlowable(BackpressureStrategy.LATEST),
+                    localVotingRepository.liveVotingModel.toFlowable(BackpressureStrategy.LATEST),
                     resultsInteractor.shouldShowResults(),
                     Function4 { applications: List<ApplicationEntity>, votingEnabled: Boolean, votes: AppVotingModel, showResults: Boolean ->
                         applications.map {

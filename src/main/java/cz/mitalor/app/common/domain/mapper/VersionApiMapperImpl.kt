@@ -5,7 +5,8 @@ import unnamed.Flavor
 
 class VersionApiMapperImpl : VersionApiMapper {
 
-    override fun getVersionApiURL(): String =
+    // The system property "api.baseUrl" points the app at another server (e.g. the replacement in stubs/server)
+    override fun getVersionApiURL(): String = System.getProperty("api.baseUrl") ?:
         when (Flavor.findFlavor(BuildConfig.FLAVOR)?.id) {
             Flavor.DEV.id, Flavor.STAGE.id -> "https://functions-dev.example/"
             Flavor.RC.id -> "https://functions-prod.example/"

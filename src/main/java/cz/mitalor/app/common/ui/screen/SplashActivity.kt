@@ -126,6 +126,7 @@ class SplashActivity : AppCompatActivity() {
             // emergencyUrl is a mutable property, so it cannot be smart-cast; after the check
             // above the fallback is never used.
             openExternalUrl(emergencyUrl ?: "")
+            finish()
             return
         }
 
@@ -141,7 +142,8 @@ class SplashActivity : AppCompatActivity() {
             R.anim.from_center_to_left
         )
         startActivity(mainIntent, options.toBundle())
+        finish()
     }
 }
 
-private const val APP_ID = "com.example.votingapp"
+private const val APP_ID = cz.mitalor.app.BuildConfig.APPLICATION_ID

@@ -34,7 +34,7 @@ class VotingActivity : AppCompatActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     viewModel.setLifecycleOwner(this)
-    val binding = setupDataBinding(this, layoutId) as ActivityVotingBinding
+    val binding = setupDataBinding(layoutId) as ActivityVotingBinding
 
     // Needs the layout inflated above, since the nav host fragment lives in it.
     navigationController = findNavController(R.id.navigationVotingFragment)

@@ -15,6 +15,6 @@ open class FontedBoldTextView @JvmOverloads constructor(
    * Applies the bold font on construction, so XML-inflated views get it too.
    */
   init {
-    setBoldFont(this)
+    setBoldFont()
   }
 }

@@ -15,6 +15,6 @@ open class FontedButton @JvmOverloads constructor(
    * Applies the regular font once, on construction, for XML and code alike.
    */
   init {
-    setRegularFont(this)
+    setRegularFont()
   }
 }

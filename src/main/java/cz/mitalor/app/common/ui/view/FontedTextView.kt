@@ -12,6 +12,6 @@ open class FontedTextView @JvmOverloads constructor(
     init {
         // Runs for every constructor overload, so views inflated from XML and views created in
         // code both get the regular font.
-        setRegularFont(this)
+        setRegularFont()
     }
 }

@@ -35,7 +35,7 @@ class HostFragment : Fragment() {
     ): View? {
         // Set before binding so the view model has its owner before the layout reads viewState.
         viewModel.lifecycleOwner = this
-        databinding = setupDataBinding(layoutId, BR.viewState to viewModel)
+        databinding = setupDataBinding(layoutId, BR.viewModel to viewModel)
         return databinding.root
     }
 

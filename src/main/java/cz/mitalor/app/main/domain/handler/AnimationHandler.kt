@@ -88,12 +88,12 @@ class AnimationHandler(inputStream: InputStream, private val imageView: ImageVie
     }
 
     /**
-     * Builds the drawable first when needed, then runs the action from the prepare callback.
+     * Builds the drawable first when needed, then runs the action from the prepare callback if the build succeeded.
      */
     private fun whenPrepared(action : () -> Unit) {
         if(prepared.not()) {
-            prepare {
-                action()
+            prepare { success ->
+                if (success) action()
             }
         } else {
             action()

@@ -22,9 +22,11 @@ class MainRouterImpl(private val fragment: Fragment) : MainRouter {
     override fun openNativeMap(activity: Activity, location: LocationModel) {
         // geo:0,0 with a q query makes the map app search for the name instead of centring on
         // coordinates.
-        Uri.parse("geo:0,0?q=${location.locationName}").run {
+        Uri.parse("geo:0,0?q=${Uri.encode(location.locationName)}").run {
             Intent(Intent.ACTION_VIEW, this).apply {
                 setPackage("com.google.android.apps.maps")
+                // Without Google Maps, another map app may take it.
+                if (resolveActivity(activity.packageManager) == null) setPackage(null)
                 // Null when no installed app handles the intent, and then nothing is started.
                 resolveActivity(activity.packageManager)?.let {
                     activity.startActivity(this)

@@ -78,6 +78,7 @@ class QrCodeInputFragment : Fragment() {
         when (event) {
             is QrCodeInputViewModel.VerifyEvent.OnVerificationSucceeded -> router.onValidCodeScanned()
             is QrCodeInputViewModel.VerifyEvent.OnNetworkError -> showNetworkErrorDialog()
+            else -> Unit
         }
 
     private fun onClickEvent(event: InputCodeBaseFragmentViewModel.OnClickEvent) =
@@ -88,10 +89,11 @@ class QrCodeInputFragment : Fragment() {
             is InputCodeBaseFragmentViewModel.OnClickEvent.OnBackButtonClick -> {
                 (activity as? VotingActivity)?.let { router.backToMain(it) }
             }
+            else -> Unit
         }
 
     private fun showNetworkErrorDialog() {
-        dialogBuilder(requireContext())
+        requireContext().dialogBuilder()
             .preparePositiveButtonDialog(
                 R.string.qr_scanning_dialog_title,
                 R.string.qr_dialog_network_desc,

@@ -62,7 +62,7 @@ abstract class QrScannerBaseFragment : Fragment() {
      * @return Return the View for the fragment's UI, or null.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = setupDataBinding(this, layoutRes)
+        binding = setupDataBinding(layoutRes)
 
         return binding.root
     }

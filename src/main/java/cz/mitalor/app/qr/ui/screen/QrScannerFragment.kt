@@ -40,9 +40,9 @@ class QrScannerFragment : QrScannerBaseFragment(),
         activity ?: throw IllegalStateException("Parent activity should not be null")
     }, emptyParameterDefinition())
 
-    override fun getScannerCallback(): QrScannerBaseFragment.ScannerCallback = this
+    override val scannerCallback: QrScannerBaseFragment.ScannerCallback get() = this
 
-    override fun getPermissionCallback(): QrScannerBaseFragment.PermissionCallback = this
+    override val permissionCallback: QrScannerBaseFragment.PermissionCallback get() = this
 
     override fun setupCodeScanner(codeScanner: CodeScanner) {
         super.setupCodeScanner(codeScanner)

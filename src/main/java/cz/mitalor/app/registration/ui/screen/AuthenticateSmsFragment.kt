@@ -57,7 +57,7 @@ class AuthenticateSmsFragment : Fragment() {
             if (it) {
                 // Closes the keyboard as soon as verification starts, so it does not cover the
                 // result dialog.
-                hideKeyboard(this)
+                hideKeyboard()
             }
         })
         viewModel.clickEvent.observe(this, SpecificEventObserver(::onClickEvent))
@@ -90,10 +90,9 @@ class AuthenticateSmsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewModel.setLifecycleOwner(this)
         databinding = setupDataBinding(
-                fragment = this,
-                layoutId = layoutId,
-                param1 = BR.viewModel to viewModel,
-                param2 = BR.router to viewModel
+                layoutId,
+                BR.viewModel to viewModel,
+                BR.smsViewModel to viewModel
         )
 
         return databinding.root
@@ -102,7 +101,7 @@ class AuthenticateSmsFragment : Fragment() {
     override fun onPause() {
         // Runs on every pause, including navigation away, so the keyboard never stays open over
         // the next screen.
-        hideKeyboard(this)
+        hideKeyboard()
         super.onPause()
     }
 

@@ -57,7 +57,7 @@ class RegistrationFragment : Fragment() {
         when (event) {
             is OnAuthorizationNeeded -> router.onAuthorizationNeeded(event.phoneNumber)
             is OnAlreadyAuthorized -> router.onAlreadyAuthorized()
-            is OnRegistrationFailed -> dialogBuilder(requireContext())
+            is OnRegistrationFailed -> requireContext().dialogBuilder()
                     .prepareOkDialog(
                             R.string.registration_header,
                             R.string.common_alert_operationFailed,

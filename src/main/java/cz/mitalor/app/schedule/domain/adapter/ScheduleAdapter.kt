@@ -78,7 +78,7 @@ class ScheduleAdapter(val lifecycleOwner: LifecycleOwner) : RecyclerView.Adapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        val holder: ItemViewHolder
+        val holder: ItemViewHolder<*>
         when (viewType) {
             0 -> {
                 val binding = DataBindingUtil.inflate<ItemScheduleBinding>(inflater, R.layout.item_schedule, parent, false)

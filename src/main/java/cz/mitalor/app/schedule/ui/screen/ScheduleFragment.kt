@@ -43,7 +43,7 @@ class ScheduleFragment : Fragment() {
         viewModel.setLifecycleOwner(this)
 
         // 8 and 4 are the data binding variable ids for the view model and the adapter
-        databinding = setupDataBinding(this, layoutId, 8 to viewModel, 4 to scheduleAdapter) as FragmentScheduleBinding
+        databinding = setupDataBinding(layoutId, 8 to viewModel, 4 to scheduleAdapter) as FragmentScheduleBinding
 
         return databinding.root
     }

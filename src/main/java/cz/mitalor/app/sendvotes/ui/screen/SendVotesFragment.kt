@@ -39,7 +39,7 @@ class SendVotesFragment : Fragment() {
         viewModel.setLifecycleOwner(this)
 
         // 8 is the data-binding variable id of the view model
-        databinding = setupDataBinding(this, layoutId, 8 to viewModel)
+        databinding = setupDataBinding(layoutId, 8 to viewModel)
         return databinding.root
     }
 
@@ -69,12 +69,12 @@ class SendVotesFragment : Fragment() {
     /**
      * Not cancelable: the user can only leave this dialog through retry.
      */
-    private fun showErrorDialog() = dialogBuilder(requireContext())
+    private fun showErrorDialog() = requireContext().dialogBuilder()
         .preparePositiveButtonDialog(
             titleResId = R.string.voting_error_title,
             messageResId = R.string.voting_error_message,
             buttonResId = R.string.common_retry,
-            block = viewModel::retry,
+            callback = viewModel::retry,
             cancelable = false
         )
         .show()
@@ -82,11 +82,11 @@ class SendVotesFragment : Fragment() {
     /**
      * Not cancelable: OK is the only way out, and it closes the screen.
      */
-    private fun showVotingEndedDialog() = dialogBuilder(requireContext())
+    private fun showVotingEndedDialog() = requireContext().dialogBuilder()
         .prepareOkDialog(
             titleResId = R.string.voting_error_ended_title,
             messageResId = R.string.voting_error_ended_message,
-            block = ::closeSendVotes,
+            okCallback = ::closeSendVotes,
             cancelable = false
         )
         .show()
