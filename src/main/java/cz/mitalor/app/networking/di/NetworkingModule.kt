@@ -51,7 +51,7 @@ fun networkingModule(): (KoinContext) -> ModuleDefinition = module {
             // Retrofit rejects a base URL whose path lacks a trailing "/".
             Retrofit
                     .Builder()
-                    .baseUrl(get<VersionApiMapper>().versionApiURL)
+                    .baseUrl(get<VersionApiMapper>().getVersionApiURL())
                     .client(get())
                     .addCallAdapterFactory(get("rxJava2adapter"))
                     .addConverterFactory(get("gson"))

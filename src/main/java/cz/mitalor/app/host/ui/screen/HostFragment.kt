@@ -42,9 +42,10 @@ class HostFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The nav controller is looked up in the activity, so hostTabsNavFragment must be in the
-        // activity's views or this throws. The safe call only covers a missing bottom bar.
-        view.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.setupWithNavController(requireActivity().findNavController(R.id.hostTabsNavFragment))
+        // The nav controller is looked up in this fragment's views (the activity's content view is
+        // not set yet while activity_main inflates this fragment), so hostTabsNavFragment must be
+        // there or this throws. The safe call only covers a missing bottom bar.
+        view.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.setupWithNavController(view.findViewById<View>(R.id.hostTabsNavFragment).findNavController())
     }
 
     override fun onDestroyView() {
