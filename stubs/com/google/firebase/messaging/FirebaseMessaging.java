@@ -20,6 +20,11 @@ public class FirebaseMessaging {
         return INSTANCE;
     }
 
+    /** For tests: forgets every topic subscribed to. */
+    public static void resetForTests() {
+        INSTANCE.topics.clear();
+    }
+
     public Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
         return Tasks.forResult(null);
