@@ -1,7 +1,12 @@
-// Stand-in for Firebase (service not available here): the default app handle; it only remembers the context.
+// Stand-in for Firebase (service not available here): the default app handle; it remembers the context and, like
+// the real SDK, has messaging hand a new install its token.
 package com.google.firebase;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 public class FirebaseApp {
     private static FirebaseApp defaultApp;
@@ -16,6 +21,7 @@ public class FirebaseApp {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (defaultApp == null || defaultApp.context != app) {
             defaultApp = new FirebaseApp(app);
+            new Handler(Looper.getMainLooper()).post(() -> FirebaseMessagingService.deliverNewTokenOnFirstStart(app));
         }
         return defaultApp;
     }

@@ -28,7 +28,10 @@ class FirestoreDataTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Before
-    fun seed() = FirebaseFirestore.resetForTests(SEED)
+    fun seed() {
+        FirebaseFirestore.resetForTests(SEED)
+        idle() // the app's start: a new install's push token arrives before anyone signs in
+    }
 
     @After
     fun restore() = FirebaseFirestore.resetForTests(null)

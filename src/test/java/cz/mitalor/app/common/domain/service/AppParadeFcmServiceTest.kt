@@ -36,16 +36,16 @@ class AppParadeFcmServiceTest {
     fun reset() {
         FirebaseFirestore.resetForTests(null)
         FirebaseAuth.resetForTests()
+        idle() // the app's start: a new install's push token arrives before anyone signs in
     }
 
     @Test
-    fun aNewTokenOfASignedInUserIsStoredAndCreatesTheUserAndItsDevice() {
-        app.getKoin().get<UserInteractor>(UserInteractor::class).loginAsAnonymousUser().test().also { idle() }.assertComplete()
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-
+    fun aNewTokenIsStoredAndWithTheUserIdCreatesTheUserAndItsDevice() {
         service.onNewToken("token-1")
         idle()
         assertEquals("token-1", app.getKoin().get<UserIdRepository>(UserIdRepository::class).loadPushNotificationToken())
+        app.getKoin().get<UserInteractor>(UserInteractor::class).loginAsAnonymousUser().test().also { idle() }.assertComplete()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val firestore = FirebaseFirestore.getInstance()
         val user = firestore.document("users/$uid").get().result!!.data!!
         assertEquals(listOf(uid, "production", "Android"), listOf(user["id"], user["environment"], user["platform"]))
