@@ -73,8 +73,8 @@ class MainFragmentViewModel(
 
     fun observeResults() {
         // Subscribes only while the resume/pause bag exists, so nothing is observed before resume
-        // and the subscription ends on pause.
-        resumePauseDisposeBag?.let {
+        // and the subscription ends on pause; the 100 ms tick calls this again, so a running one is kept.
+        resumePauseDisposeBag?.takeIf { resultsDisposable?.isDisposed != false }?.let {
             resultsDisposable = resultsInteractor.getCurrentEventResults()
                 .observeOn(AndroidSchedulers.mainThread())
                 .postValueTo(resultsModel)
