@@ -65,6 +65,7 @@ class AuthenticateSmsFragmentViewModel(
                 .postValueTo(resendButtonVisible)
                 .subscribeOn(Schedulers.computation())
                 .subscribeIgnoringError()
+                .addTo(disposeBag)
 
         // If the current event does not require authorization, verification is reported as
         // succeeded. firstElement makes this happen at most once.

@@ -98,7 +98,7 @@ class SendVotesFragmentViewModel(
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally {
+                    .doOnComplete {
                         hasAlreadyVoted.postValue(true)
                     }
                     .subscribe({ showThankYou.postValue(true) }, { error ->
