@@ -37,11 +37,11 @@ class ApplicationListInteractorImpl(private val applicationRepository: Applicati
                                     showResults,
                                     votes.findRankForAppId(it.id ?: throw IllegalStateException("No ID of app")))
                         }.let {
-                            // Results shown: sorted ascending by audience result. Otherwise the
-                            // repository order is kept unchanged.
+                            // Results shown: sorted ascending by audience result, apps without one
+                            // last. Otherwise the repository order is kept unchanged.
                             if (showResults) {
                                 it.sortedBy { applicationListModel ->
-                                    applicationListModel.audienceVoteResult
+                                    applicationListModel.audienceVoteResult ?: Int.MAX_VALUE
                                 }
                             } else {
                                 it
