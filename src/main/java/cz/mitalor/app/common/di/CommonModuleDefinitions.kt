@@ -55,7 +55,7 @@ object CommonModuleDefinitions : (ModuleDefinition) -> Unit {
                 singleBy<ApplicationRepository, ApplicationRepositoryImpl>()
                 singleBy<StorageReferenceRepository, StorageReferenceRepositoryImpl>()
                 singleBy<ResultsRepository, ResultsRepositoryImpl>()
-                // Named binding over the app's default preferences file; UserIdRepositoryImpl gets
+                // Named binding over the "userId" preferences file; UserIdRepositoryImpl gets
                 // it only through the matching name in the get below.
                 single<SharedPreferences>("userIdPreferences", definition = UserIdPreferencesProvider(definition))
                 // Built by hand so the preferences argument is looked up by name; renaming either
