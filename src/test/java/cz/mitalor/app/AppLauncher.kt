@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,11 +43,8 @@ class AppLauncher {
         server.stop()
     }
 
-    private fun fragmentsOf(activity: Activity): List<String> {
-        fun names(manager: FragmentManager): List<String> =
-            manager.fragments.flatMap { listOf(it.javaClass.simpleName) + names(it.childFragmentManager) }
-        return (activity as? FragmentActivity)?.let { names(it.supportFragmentManager) } ?: emptyList()
-    }
+    private fun fragmentsOf(activity: Activity): List<String> =
+        (activity as? FragmentActivity)?.let { Screens.fragments(it.supportFragmentManager).map { f -> f.javaClass.simpleName } } ?: emptyList()
 
     companion object {
         /** Runs the main looper while background work (Rx, OkHttp) posts back to it. */

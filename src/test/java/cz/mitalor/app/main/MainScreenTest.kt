@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.google.firebase.auth.FirebaseAuth
@@ -15,6 +14,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import cz.mitalor.app.AppLauncher
 import cz.mitalor.app.R
+import cz.mitalor.app.Screens
 import cz.mitalor.app.common.ui.screen.MainActivity
 import cz.mitalor.app.common.ui.view.CountdownView
 import cz.mitalor.app.databinding.FragmentMainBindingImpl
@@ -74,8 +74,7 @@ class MainScreenTest {
     }
 
     private val tabs get() = activity.findViewById<View>(R.id.hostTabsNavFragment).findNavController()
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-    private val shownTab: Fragment get() = all(activity.supportFragmentManager).last { it.parentFragment?.id == R.id.hostTabsNavFragment }
+    private val shownTab: Fragment get() = Screens.fragments(activity.supportFragmentManager).last { it.parentFragment?.id == R.id.hostTabsNavFragment }
     private val main get() = shownTab as MainFragment
     private val viewModel get() = ViewModelProvider(main).get(MainFragmentViewModel::class.java)
     private val binding get() = DataBindingUtil.getBinding<FragmentMainBindingImpl>(main.requireView())!!
