@@ -3,6 +3,7 @@ package cz.mitalor.app.qr
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.widget.TextView
 import com.budiyev.android.codescanner.CodeScanner
 import cz.mitalor.app.R
 import cz.mitalor.app.TestSupport
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class QrCodeTest {
@@ -36,9 +38,11 @@ class QrCodeTest {
     fun setUp() = reset()
 
     @Test
+    @Config(qualifiers = "xhdpi")
     fun validCodeIsStoredAndLeadsAnonymousUserToRegistration() {
         signIn()
         val voting = startVoting(QR)
+        assertEquals(32 * 2f, voting.screen.requireView().findViewById<TextView>(R.id.et_input).textSize) // 32sp at xhdpi
         voting.typeCode("ABC123")
         waitUntil { voting.destination() == R.id.registrationFragment }
         assertEquals("ABC123", storedCode())

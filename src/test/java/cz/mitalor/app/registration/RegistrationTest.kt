@@ -91,6 +91,10 @@ class RegistrationTest {
         waitUntil { voting.shown(R.string.code_verification_error) != null }
         waitUntil { doc("errors/firebase_auth_general/users/$uid") != null }
         assertEquals(EVENT, doc("errors/firebase_auth_general/users/$uid")!!["eventId"])
+        FirebaseFirestore.getInstance().document("errors/firebase_auth_general/users/$uid").delete()
+        FirebaseFirestore.getInstance().document("event/$EVENT").set(mapOf("name" to "Renamed"), SetOptions.merge())
+        Thread.sleep(200).also { shadowOf(Looper.getMainLooper()).idle() }
+        assertNull(doc("errors/firebase_auth_general/users/$uid")) // logged once, not again on an event change
         voting.typeCode(PhoneAuthProvider.lastSentCode)
         waitUntil { voting.destination() == R.id.sendVotesFragment }
         val user = FirebaseAuth.getInstance().currentUser!!

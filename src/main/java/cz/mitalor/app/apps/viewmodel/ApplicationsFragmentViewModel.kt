@@ -133,7 +133,7 @@ class ApplicationsFragmentViewModel(
     // Requests the voting help once votes can be selected; skipped while a request is already pending
     fun showVotingHelp() {
         synchronized(votingHelpInProgress) {
-            // The flag is set in doOnSubscribe, so this also blocks a second request while the
+            // The flag is set here under the lock, so this also blocks a second request while the
             // first is still waiting or delayed.
             if (votingHelpInProgress) {
                 return
@@ -144,9 +144,9 @@ class ApplicationsFragmentViewModel(
             // ends without a true, firstOrError errors and the error is only logged. doFinally
             // clears the flag on success, error or disposal, so a later call can retry.
             resumePauseDisposeBag?.let { disposeBag ->
+                votingHelpInProgress = true
                 votingInteractor
                     .canSelectVotes()
-                    .doOnSubscribe { votingHelpInProgress = true }
                     .filter { it }
                     .delay(1, TimeUnit.SECONDS)
                     .firstOrError()

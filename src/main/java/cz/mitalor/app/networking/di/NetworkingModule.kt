@@ -1,5 +1,6 @@
 package cz.mitalor.app.networking.di
 
+import cz.mitalor.app.BuildConfig
 import cz.mitalor.app.common.domain.mapper.VersionApiMapper
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -23,7 +24,7 @@ fun networkingModule(): (KoinContext) -> ModuleDefinition = module {
             // asks for below.
             HttpLoggingInterceptor()
                     .apply {
-                        level = if (Flavor.findFlavor("prod") == Flavor.DEV) {
+                        level = if (Flavor.findFlavor(BuildConfig.FLAVOR) == Flavor.DEV) {
                             HttpLoggingInterceptor.Level.BODY
                         } else {
                             // NONE keeps the interceptor in the chain, but it logs nothing.

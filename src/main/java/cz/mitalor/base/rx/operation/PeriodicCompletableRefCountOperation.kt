@@ -15,18 +15,19 @@ class PeriodicCompletableRefCountOperation(
 ) : DisposableRefCountOperation() {
 
     /**
-     * Ticks that downstream cannot accept are dropped instead of buffered.
+     * Ticks that downstream cannot accept, while a run is still going, are dropped instead of
+     * buffered.
      */
     override fun subscription() =
         Flowable.interval(initialDelay, period, timeUnit)
             .onBackpressureDrop()
-            .flatMapSingle {
+            .flatMapSingle({
                 // Errors map to false, so a failed run reaches the callback without ending the
                 // interval.
                 operation.invoke()
                     .toSingleDefault(true)
                     .onErrorReturn { false }
-            }
+            }, false, 1)
             .doOnNext { callback?.invoke(it) }
             .subscribeOn(Schedulers.computation())
             .ignoreError()

@@ -8,9 +8,10 @@ interface Subscribable {
     fun subscribe(): Disposable
 }
 
-fun <T> Observable<T>.assignSubscribable(subscribable: Subscribable): Observable<T> {
+fun <T> Observable<T>.assignSubscribable(subscribable: Subscribable): Observable<T> = Observable.defer {
     var disposable: Disposable? = null
-    // Keeps the subscribable acquired until the downstream subscription is disposed.
-    return doOnSubscribe { disposable = subscribable.subscribe() }
-        .doOnDispose { disposable?.dispose() }
+    // Keeps the subscribable acquired, once per subscriber, until that subscription ends or is
+    // disposed.
+    doOnSubscribe { disposable = subscribable.subscribe() }
+        .doFinally { disposable?.dispose() }
 }

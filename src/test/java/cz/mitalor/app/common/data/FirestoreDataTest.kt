@@ -48,6 +48,15 @@ class FirestoreDataTest {
         idle()
         assertEquals("autumn-meetup", event.values().last().id)
         assertEquals(listOf("Acorn Ledger", "Leaf Peeper"), apps.values().last().map { it.name })
+        firestore.document("applications/frost").set(mapOf("name" to "Frost Notes 2"), SetOptions.merge())
+        idle() // the previous event's query has ended
+        assertEquals(listOf("Acorn Ledger", "Leaf Peeper"), apps.values().last().map { it.name })
+
+        firestore.document("app/production").delete()
+        idle() // a missing config waits for the document
+        firestore.document("app/production").set(mapOf("event" to firestore.document("event/winter-jam")))
+        idle()
+        assertEquals("winter-jam", event.values().last().id)
         event.assertNoErrors()
         apps.assertNoErrors()
     }

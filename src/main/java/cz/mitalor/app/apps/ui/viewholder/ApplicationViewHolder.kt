@@ -67,12 +67,14 @@ class ApplicationViewHolder(
         // A null model leaves the previous data and transition names in place.
         model?.apply {
             // postValue delivers to observers later on the main thread, while the transition names
-            // below are set at once.
+            // below are set at once; an item without an id keeps the previous names.
             this@ApplicationViewHolder.applicationModelData.postValue(this)
-            ApplicationItemSharedElementTransition.setTransitionNames(
-                id!!,
-                this@ApplicationViewHolder.itemView
-            )
+            id?.let {
+                ApplicationItemSharedElementTransition.setTransitionNames(
+                    it,
+                    this@ApplicationViewHolder.itemView
+                )
+            }
         }
     }
 

@@ -16,8 +16,8 @@ class AppConfigRepositoryImpl(
 ) : AppConfigRepository {
 
     /**
-     * Maps a snapshot to the entity with Firestore field mapping; yields null when the document
-     * does not exist.
+     * Maps a snapshot to the entity with Firestore field mapping; only snapshots of an existing
+     * document reach it.
      */
     private object AppConfigEntityMapper : Function<DocumentSnapshot, AppConfigEntity> {
 
@@ -37,6 +37,7 @@ class AppConfigRepositoryImpl(
     }
 
     override fun getConfig(): Flowable<AppConfigEntity> {
-        return observeConfigDocument().map(AppConfigEntityMapper)
+        // A missing config document emits nothing until it exists again.
+        return observeConfigDocument().filter(DocumentSnapshot::exists).map(AppConfigEntityMapper)
     }
 }

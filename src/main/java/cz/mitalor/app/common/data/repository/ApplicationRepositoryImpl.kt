@@ -53,7 +53,7 @@ class ApplicationRepositoryImpl(
     }
 
     override fun getCurrentEventApplications(): Flowable<List<ApplicationEntity>> {
-        // Each config emission starts a query for that config's event.
-        return configRepository.getConfig().flatMap { getApplicationsForEvent(it.event) }
+        // Each config emission starts a query for that config's event and ends the previous one.
+        return configRepository.getConfig().switchMap { getApplicationsForEvent(it.event) }
     }
 }

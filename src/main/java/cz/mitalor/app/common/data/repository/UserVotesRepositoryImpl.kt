@@ -34,10 +34,11 @@ class UserVotesRepositoryImpl(private val firestore: FirebaseFirestore) : UserVo
         return firestore.document("$USERS/$userId/$VOTES/$eventId")
     }
 
-    private object RemoteVotesMapper : Function<DocumentSnapshot, RemoteVotesEntity?> {
+    private object RemoteVotesMapper : Function<DocumentSnapshot, RemoteVotesEntity> {
 
-        override fun apply(doc: DocumentSnapshot): RemoteVotesEntity? {
-            return doc.toObject(RemoteVotesEntity::class.java)
+        // No votes document yet means no votes.
+        override fun apply(doc: DocumentSnapshot): RemoteVotesEntity {
+            return doc.toObject(RemoteVotesEntity::class.java) ?: RemoteVotesEntity()
         }
     }
 

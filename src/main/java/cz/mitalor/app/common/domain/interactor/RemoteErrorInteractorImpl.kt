@@ -27,9 +27,10 @@ class RemoteErrorInteractorImpl(private val userIdRepository: UserIdRepository,
     }
 
     override fun logErrorForCurrentEvent(category: String, errorMessage: String?) {
-        // getCurrentEvent keeps emitting, so a report is sent again on every config or event list
-        // change. If no event matches, nothing is sent.
+        // getCurrentEvent keeps emitting, so only its first event is taken and the report is sent
+        // once. If no event matches, nothing is sent.
         currentEventInteractor.getCurrentEvent()
+                .firstElement()
                 .flatMapCompletable { event ->
                     logErrorRaw(category,
                             event.id,

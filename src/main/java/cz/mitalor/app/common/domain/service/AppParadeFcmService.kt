@@ -39,7 +39,8 @@ class AppParadeFcmService : FirebaseMessagingService() {
                         putExtra(EMERGENCY_KEY, remoteMessage.data[EMERGENCY_KEY])
                     }
                 },
-                0
+                // The one pending intent takes this message's extras.
+                PendingIntent.FLAG_UPDATE_CURRENT
             )
 
             showNotification(
@@ -84,6 +85,7 @@ class AppParadeFcmService : FirebaseMessagingService() {
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setContentIntent(intent)
 
+        createNotificationChannel2()
         NotificationManagerCompat.from(this).notify(createNotificationId(), notificationBuilder.build())
     }
 

@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -121,9 +122,10 @@ class UnderscoredCodeEditText @JvmOverloads constructor(
         tvUnderscores.text = "_".repeat(value)
     }
 
+    // The size is in pixels, as the dimension attribute gives it.
     private fun setupTextSize(value: Float) {
-        tvUnderscores.textSize = value
-        etInput.textSize = value
+        tvUnderscores.setTextSize(TypedValue.COMPLEX_UNIT_PX, value)
+        etInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, value)
     }
 
     private fun setupUnderlinePadding(value: Float) {

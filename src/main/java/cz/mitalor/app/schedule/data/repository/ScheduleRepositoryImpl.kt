@@ -29,7 +29,7 @@ class ScheduleRepositoryImpl(
     override fun getCurrentEventSchedule(): Flowable<List<ScheduleItemEntity>> {
         return configRepository
                 .getConfig()
-                .flatMap { getScheduleForEvent(it.event) }
+                .switchMap { getScheduleForEvent(it.event) }
     }
 
     private object SnapshotListMapper: Function<QuerySnapshot, List<DocumentSnapshot>> {

@@ -21,12 +21,12 @@ object ScheduleRowsAdapterItemMapper {
                 )
             )
 
-            // A null description adds no rows. The text also serves as the id, so equal texts
-            // share an id.
-            it.description?.forEach { desc ->
+            // A null description adds no rows. The id is the item's id and the row's index, so equal
+            // texts get their own ids.
+            it.description?.forEachIndexed { index, desc ->
                 rows.add(
                     ScheduleRowItemDescription(
-                        id = desc,
+                        id = "${it.id}/$index",
                         description = desc
                     )
                 )

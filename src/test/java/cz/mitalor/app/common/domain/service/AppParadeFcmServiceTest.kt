@@ -57,7 +57,7 @@ class AppParadeFcmServiceTest {
         val manager = app.getSystemService(NotificationManager::class.java)
         val notifications = shadowOf(manager)
         val url = "https://event.example/emergency"
-        service.onNewToken("token-1") // creates the channel
+        manager.deleteNotificationChannel(AppParadeFcmService.CHANNEL_ID) // a message creates it again
         service.onMessageReceived(RemoteMessage(mapOf("emergencyUrl" to url), null))
         assertEquals(0, notifications.size()) // data only: nothing shown
 
@@ -68,6 +68,10 @@ class AppParadeFcmServiceTest {
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
         assertEquals(url, tap.getStringExtra("emergencyUrl"))
+
+        service.onMessageReceived(RemoteMessage(mapOf("emergencyUrl" to "$url/2"), RemoteMessage.Notification("Moved", "Hall B")))
+        val next = notifications.allNotifications.first { it.extras.getString(Notification.EXTRA_TITLE) == "Moved" }
+        assertEquals("$url/2", shadowOf(next.contentIntent).savedIntent.getStringExtra("emergencyUrl"))
     }
 
     @Test
