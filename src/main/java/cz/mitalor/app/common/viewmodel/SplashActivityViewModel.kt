@@ -2,6 +2,7 @@ package cz.mitalor.app.common.viewmodel
 
 import cz.mitalor.app.BuildConfig
 import androidx.lifecycle.MutableLiveData
+import cz.mitalor.app.Flavor
 import cz.mitalor.app.analytics.data.AnalyticsTracker
 import cz.mitalor.app.common.domain.interactor.EventAttendanceInteractor
 import cz.mitalor.app.common.domain.interactor.UserInteractor
@@ -19,7 +20,6 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
-import unnamed.Flavor
 
 class SplashActivityViewModel(private val versionChecker: AppVersionChecker,
                               private val userInteractor: UserInteractor,

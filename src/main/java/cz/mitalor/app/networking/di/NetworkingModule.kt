@@ -1,6 +1,7 @@
 package cz.mitalor.app.networking.di
 
 import cz.mitalor.app.BuildConfig
+import cz.mitalor.app.Flavor
 import cz.mitalor.app.common.domain.mapper.VersionApiMapper
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -13,7 +14,6 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.Flavor
 import java.util.concurrent.TimeUnit
 
 fun networkingModule(): (KoinContext) -> ModuleDefinition = module {

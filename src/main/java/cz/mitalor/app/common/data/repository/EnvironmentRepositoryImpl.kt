@@ -2,7 +2,7 @@ package cz.mitalor.app.common.data.repository
 
 import cz.mitalor.app.common.domain.mapper.AppConfigDocumentMapper
 
-import unnamed.Flavor
+import cz.mitalor.app.Flavor
 
 class EnvironmentRepositoryImpl(
     private val mapper: AppConfigDocumentMapper

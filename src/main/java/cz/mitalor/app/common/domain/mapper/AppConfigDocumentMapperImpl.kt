@@ -1,6 +1,6 @@
 package cz.mitalor.app.common.domain.mapper
 
-import unnamed.Flavor
+import cz.mitalor.app.Flavor
 
 class AppConfigDocumentMapperImpl : AppConfigDocumentMapper {
 

@@ -1,7 +1,7 @@
 package cz.mitalor.app.common.domain.mapper
 
 import cz.mitalor.app.BuildConfig
-import unnamed.Flavor
+import cz.mitalor.app.Flavor
 
 class VersionApiMapperImpl : VersionApiMapper {
 

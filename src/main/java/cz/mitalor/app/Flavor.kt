@@ -1,4 +1,4 @@
-package unnamed
+package cz.mitalor.app
 
 /**
  * Build flavors; [id] is the flavor name as BuildConfig.FLAVOR gives it.

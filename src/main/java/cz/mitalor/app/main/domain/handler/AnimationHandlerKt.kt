@@ -1,1 +1,0 @@
-package cz.mitalor.app.main.domain.handler
