@@ -30,8 +30,7 @@ fun appDataModule(appContext: Context) = module {
     // context.
     single(name = DI_APP_CONTEXT) { appContext }
 
-    // This path matches DI_DATA.
-    module("app.data") {
+    module(DI_DATA) {
         single<StringRepository> { AndroidStringRepository(get(DI_APP_CONTEXT)) }
     }
 }

@@ -32,7 +32,7 @@ internal object FirebaseModuleDefinition : (ModuleDefinition) -> Unit {
         single {
             // initializeApp must run before getInstance, which throws if no default app exists;
             // needs the Context registered as applicationContext.
-            FirebaseApp.initializeApp(get<Context>("applicationContext"))
+            FirebaseApp.initializeApp(get<Context>(DI_APP_CONTEXT))
             FirebaseApp.getInstance()
         }
         single { FirebaseStorage.getInstance() }

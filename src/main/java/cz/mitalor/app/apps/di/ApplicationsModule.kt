@@ -20,18 +20,23 @@ import cz.mitalor.app.apps.ui.router.ApplicationsRouterInternalImpl
 import cz.mitalor.app.apps.viewmodel.ApplicationsFragmentViewModel
 import cz.mitalor.app.common.domain.interactor.ApplicationListInteractor
 import cz.mitalor.app.common.domain.interactor.ApplicationListInteractorImpl
+import cz.mitalor.app.di.DI_APP_CONTEXT
+import cz.mitalor.app.di.DI_DATA
+import cz.mitalor.app.di.DI_DOMAIN
+import cz.mitalor.app.di.DI_UI
+import cz.mitalor.app.di.DI_VM
 import org.koin.dsl.module.module
 import org.koin.experimental.builder.factory
 import org.koin.experimental.builder.factoryBy
 
 fun applicationsModule() = module {
 
-    module("app.data") {
+    module(DI_DATA) {
 
         // The three SharedPreferences singles share one type, so the name is what tells them
         // apart; each points at its own preferences file.
         single<SharedPreferences>(name = "votingPreferences") {
-            get<Context>("applicationContext").getSharedPreferences("localVoting", Context.MODE_PRIVATE)
+            get<Context>(DI_APP_CONTEXT).getSharedPreferences("localVoting", Context.MODE_PRIVATE)
         }
 
         single<LocalVotingRepository> {
@@ -41,7 +46,7 @@ fun applicationsModule() = module {
         }
 
         single<SharedPreferences>(name = "qrCodePreferences") {
-            get<Context>("applicationContext").getSharedPreferences("qrCode", Context.MODE_PRIVATE)
+            get<Context>(DI_APP_CONTEXT).getSharedPreferences("qrCode", Context.MODE_PRIVATE)
         }
 
         single<QrCodeRepository> {
@@ -49,7 +54,7 @@ fun applicationsModule() = module {
         }
 
         single<SharedPreferences>(name = "helpIntroPreferences") {
-            get<Context>("applicationContext").getSharedPreferences("helpIntro", Context.MODE_PRIVATE)
+            get<Context>(DI_APP_CONTEXT).getSharedPreferences("helpIntro", Context.MODE_PRIVATE)
         }
 
         single<HelpIntroRepository> {
@@ -58,7 +63,7 @@ fun applicationsModule() = module {
 
     }
 
-    module("app.data.domain") {
+    module(DI_DOMAIN) {
         // factoryBy binds the interface to the Impl and fills its constructor from this container,
         // creating a new instance on each request.
         factoryBy<ApplicationListInteractor, ApplicationListInteractorImpl>()
@@ -70,17 +75,17 @@ fun applicationsModule() = module {
         // A single, so every interactor instance shares one controller, which holds the
         // application context rather than a fragment.
         single<LocationController> {
-            LocationControllerImpl(get("applicationContext"))
+            LocationControllerImpl(get(DI_APP_CONTEXT))
         }
     }
 
-    module("app.data.domain.vm") {
+    module(DI_VM) {
 
         factory<ApplicationsFragmentViewModel>()
 
     }
 
-    module("app.data.domain.vm.ui") {
+    module(DI_UI) {
 
         // The caller must pass the Fragment as a parameter. Factory scope gives each fragment its
         // own router, so none outlives its fragment.

@@ -1,5 +1,9 @@
 package cz.mitalor.app.common.di
 
+import cz.mitalor.app.di.DI_DATA
+import cz.mitalor.app.di.DI_DOMAIN
+import cz.mitalor.app.di.DI_UI
+import cz.mitalor.app.di.DI_VM
 import org.koin.dsl.module.module
 
 /**
@@ -7,16 +11,14 @@ import org.koin.dsl.module.module
  */
 val commonModule = module {
 
-    module("app.data", createOnStart = false, override = false, definition = CommonModuleDefinitions)
+    module(DI_DATA, createOnStart = false, override = false, definition = CommonModuleDefinitions)
 
 
-    module("app.data.domain", createOnStart = false, override = false, definition = CommonModuleInteractors)
+    module(DI_DOMAIN, createOnStart = false, override = false, definition = CommonModuleInteractors)
 
 
-    module("app.data.domain.vm", createOnStart = false, override = false, definition = CommonModuleViewModels)
+    module(DI_VM, createOnStart = false, override = false, definition = CommonModuleViewModels)
 
 
-    module("app.data.domain.vm.ui", createOnStart = false, override = false, definition = AppModuleDefinitions)
-
-
+    module(DI_UI, createOnStart = false, override = false, definition = AppModuleDefinitions)
 }

@@ -2,6 +2,7 @@ package cz.mitalor.app.common.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import cz.mitalor.app.di.DI_APP_CONTEXT
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterList
 import org.koin.core.parameter.emptyParameterDefinition
@@ -13,11 +14,8 @@ public class UserIdPreferencesProvider(
   public override fun invoke(parameterList: ParameterList): SharedPreferences {
     // Looks up the Context registered under the name "applicationContext"; the cast fails if that
     // name maps to another type.
-    val obj =
-         (definition.koinContext.instanceRegistry.resolve(InstanceRequest("applicationContext",
+    return (definition.koinContext.instanceRegistry.resolve(InstanceRequest(DI_APP_CONTEXT,
         Context::class, null, emptyParameterDefinition())) as
          Context).getSharedPreferences("userId", Context.MODE_PRIVATE)
-    return obj
-    
   }
 }

@@ -1,5 +1,9 @@
 package cz.mitalor.app.detail.di
 
+import cz.mitalor.app.di.DI_DATA
+import cz.mitalor.app.di.DI_DOMAIN
+import cz.mitalor.app.di.DI_UI
+import cz.mitalor.app.di.DI_VM
 import org.koin.dsl.context.ModuleDefinition
 
 internal object DetailModuleDefinition : (ModuleDefinition) -> Unit {
@@ -12,12 +16,12 @@ internal object DetailModuleDefinition : (ModuleDefinition) -> Unit {
      * Each path adds one segment per layer: data, domain, vm, then ui.
      */
     private fun defineModules(moduleDefinition: ModuleDefinition) {
-        moduleDefinition.module("app.data", definition = EmptyModuleConfig)
+        moduleDefinition.module(DI_DATA, definition = EmptyModuleConfig)
 
-        moduleDefinition.module("app.data.domain", definition = InteractorModuleConfig)
+        moduleDefinition.module(DI_DOMAIN, definition = InteractorModuleConfig)
 
-        moduleDefinition.module("app.data.domain.vm", definition = ViewModelModuleConfig)
+        moduleDefinition.module(DI_VM, definition = ViewModelModuleConfig)
 
-        moduleDefinition.module("app.data.domain.vm.ui", definition = RouterModuleConfig)
+        moduleDefinition.module(DI_UI, definition = RouterModuleConfig)
     }
 }

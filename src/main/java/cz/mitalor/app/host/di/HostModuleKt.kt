@@ -2,11 +2,13 @@
 
 package cz.mitalor.app.host.di
 
+import cz.mitalor.app.di.DI_DATA
+import cz.mitalor.app.di.DI_VM
 import cz.mitalor.app.host.viewmodel.HostFragmentViewModel
 import org.koin.dsl.module.module
 
 fun hostModule() = module {
-    module(path = "app.data.domain.vm", override = false) {
+    module(path = DI_VM, override = false) {
         // factory creates a new view model on each resolution, and the interactor is taken from
         // the graph.
         factory {
@@ -15,6 +17,6 @@ fun hostModule() = module {
             )
         }
     }
-    module(path = "app.data", override = false) {
+    module(path = DI_DATA, override = false) {
     }
 }

@@ -3,6 +3,7 @@ package cz.mitalor.app.networking.di
 import cz.mitalor.app.BuildConfig
 import cz.mitalor.app.Flavor
 import cz.mitalor.app.common.domain.mapper.VersionApiMapper
+import cz.mitalor.app.di.DI_DATA
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -17,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 fun networkingModule(): (KoinContext) -> ModuleDefinition = module {
-    module("app.data") {
+    module(DI_DATA) {
         // Full body logging only for the DEV flavor
         single("logger") {
             // The cast registers this under Interceptor, the type that get<Interceptor>("logger")

@@ -1,6 +1,10 @@
 package cz.mitalor.app.qr.di
 
 import androidx.fragment.app.Fragment
+import cz.mitalor.app.di.DI_DATA
+import cz.mitalor.app.di.DI_DOMAIN
+import cz.mitalor.app.di.DI_UI
+import cz.mitalor.app.di.DI_VM
 import cz.mitalor.app.qr.QrRouter
 import cz.mitalor.app.qr.QrRouterImpl
 import cz.mitalor.app.qr.data.api.QrCodeValidationApi
@@ -14,20 +18,20 @@ import org.koin.experimental.builder.singleBy
 import retrofit2.Retrofit
 
 fun qrModule() = module {
-    module("app.data") {
+    module(DI_DATA) {
         // One API instance, created from the shared Retrofit.
         single { get<Retrofit>().create(QrCodeValidationApi::class.java) }
     }
-    module("app.data.domain") {
+    module(DI_DOMAIN) {
         // Every QrCodeValidator request shares one QrCodeValidatorImpl.
         singleBy<QrCodeValidator, QrCodeValidatorImpl>()
     }
-    module("app.data.domain.vm") {
+    module(DI_VM) {
         factory { QrScannerViewModel() }
         // Built by reflection from its first public constructor
         factory<QrCodeInputViewModel>()
     }
-    module("app.data.domain.vm.ui") {
+    module(DI_UI) {
         // The fragment is supplied at injection time, so each router is tied to its requesting
         // fragment; the cast binds it as QrRouter.
         factory { (fragment: Fragment) -> (QrRouterImpl(fragment, get()) as QrRouter) }

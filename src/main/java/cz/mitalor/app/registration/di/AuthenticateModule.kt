@@ -2,6 +2,10 @@ package cz.mitalor.app.registration.di
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import cz.mitalor.app.di.DI_DATA
+import cz.mitalor.app.di.DI_DOMAIN
+import cz.mitalor.app.di.DI_UI
+import cz.mitalor.app.di.DI_VM
 import cz.mitalor.app.registration.ui.screen.AuthenticateSmsRouter
 import cz.mitalor.app.registration.ui.screen.AuthenticateSmsRouterImpl
 import cz.mitalor.app.registration.viewmodel.AuthenticateSmsFragmentViewModel
@@ -10,11 +14,11 @@ import org.koin.dsl.module.module
 
 fun authenticateModule() = module {
 
-    module("app.data") { }
+    module(DI_DATA) { }
 
-    module("app.data.domain") { }
+    module(DI_DOMAIN) { }
 
-    module("app.data.domain.vm") {
+    module(DI_VM) {
 
         // Callers pass the Activity and phone number in this order. The Activity is held weakly so
         // the view model does not keep it alive.
@@ -33,7 +37,7 @@ fun authenticateModule() = module {
 
     }
 
-    module("app.data.domain.vm.ui") {
+    module(DI_UI) {
 
         // A new router is created for each fragment that requests one.
         factory<AuthenticateSmsRouter> { (fragment: Fragment) ->

@@ -1,5 +1,9 @@
 package cz.mitalor.app.rules.di
 
+import cz.mitalor.app.di.DI_DATA
+import cz.mitalor.app.di.DI_DOMAIN
+import cz.mitalor.app.di.DI_UI
+import cz.mitalor.app.di.DI_VM
 import cz.mitalor.app.rules.viewmodel.RulesFragmentViewModel
 
 import org.koin.core.KoinContext
@@ -9,15 +13,15 @@ import org.koin.dsl.module.module
 fun rulesModule(): (KoinContext) -> ModuleDefinition {
 
     return module {
-        module("app.data") {
+        module(DI_DATA) {
         }
-        module("app.data.domain") {
+        module(DI_DOMAIN) {
         }
-        module("app.data.domain.vm") {
+        module(DI_VM) {
             // A factory definition gives every injection a new RulesFragmentViewModel instance.
             factory { RulesFragmentViewModel() }
         }
-        module("app.data.domain.vm.ui") {
+        module(DI_UI) {
         }
     }
 }

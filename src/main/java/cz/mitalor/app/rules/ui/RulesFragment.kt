@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import cz.mitalor.app.BR
 import cz.mitalor.app.R
 import cz.mitalor.app.common.ext.setupDataBinding
 import cz.mitalor.app.databinding.FragmentRulesBinding
@@ -43,8 +44,7 @@ class RulesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         viewModel.setLifecycleOwner(this)
-        databinding =
-            this.setupDataBinding(layoutId, 8 to viewModel) as FragmentRulesBinding
+        databinding = setupDataBinding(layoutId, BR.viewModel to viewModel)
         return databinding.root
     }
 

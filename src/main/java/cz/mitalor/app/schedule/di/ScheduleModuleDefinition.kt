@@ -1,5 +1,9 @@
 package cz.mitalor.app.schedule.di
 
+import cz.mitalor.app.di.DI_DATA
+import cz.mitalor.app.di.DI_DOMAIN
+import cz.mitalor.app.di.DI_UI
+import cz.mitalor.app.di.DI_VM
 import org.koin.dsl.context.ModuleDefinition
 
 /**
@@ -10,9 +14,9 @@ object ScheduleModuleDefinition : Function1<ModuleDefinition, Unit> {
 
   fun registerModules(moduleDefinition: ModuleDefinition): Unit {
     // Order follows the dependency chain: repository, then interactor, then view model, then ui.
-    moduleDefinition.module("app.data", definition = DataModuleDefinition)
-    moduleDefinition.module("app.data.domain", definition = DomainModuleDefinition)
-    moduleDefinition.module("app.data.domain.vm", definition = ViewModelModuleDefinition)
-    moduleDefinition.module("app.data.domain.vm.ui", definition = UiModuleDefinition)
+    moduleDefinition.module(DI_DATA, definition = DataModuleDefinition)
+    moduleDefinition.module(DI_DOMAIN, definition = DomainModuleDefinition)
+    moduleDefinition.module(DI_VM, definition = ViewModelModuleDefinition)
+    moduleDefinition.module(DI_UI, definition = UiModuleDefinition)
   }
 }

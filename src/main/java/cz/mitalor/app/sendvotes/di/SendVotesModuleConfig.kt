@@ -1,5 +1,9 @@
 package cz.mitalor.app.sendvotes.di
 
+import cz.mitalor.app.di.DI_DATA
+import cz.mitalor.app.di.DI_DOMAIN
+import cz.mitalor.app.di.DI_UI
+import cz.mitalor.app.di.DI_VM
 import cz.mitalor.app.sendvotes.ui.screen.SendVotesRouter
 import cz.mitalor.app.sendvotes.ui.screen.SendVotesRouterImpl
 import cz.mitalor.app.sendvotes.viewmodel.SendVotesFragmentViewModel
@@ -12,10 +16,10 @@ object SendVotesModuleConfig {
         module.run {
             // Paths form a dotted chain: data, then domain, view model and ui, each named under
             // the one before.
-            module("app.data", definition = DataModuleConfig::configure)
-            module("app.data.domain", definition = DomainModuleConfig::configure)
-            module("app.data.domain.vm", definition = ViewModelModuleConfig::configure)
-            module("app.data.domain.vm.ui", definition = RouterModuleConfig::configure)
+            module(DI_DATA, definition = DataModuleConfig::configure)
+            module(DI_DOMAIN, definition = DomainModuleConfig::configure)
+            module(DI_VM, definition = ViewModelModuleConfig::configure)
+            module(DI_UI, definition = RouterModuleConfig::configure)
         }
     }
 

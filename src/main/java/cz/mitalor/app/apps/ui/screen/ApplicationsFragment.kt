@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.tbruyelle.rxpermissions2.RxPermissions
+import cz.mitalor.app.BR
 import cz.mitalor.app.R
 import cz.mitalor.app.apps.data.model.NominatedApplicationsModel
 import cz.mitalor.app.apps.domain.adapter.ApplicationsAdapter
@@ -148,8 +149,7 @@ class ApplicationsFragment : Fragment() {
     ): View? {
         // This is set before binding so the bound view model already has an owner.
         viewModel.lifecycleOwner = this
-        // Binding variable ids of the view model and the adapter
-        dataBinding = setupDataBinding(layoutId, 8 to viewModel, 4 to applicationsAdapter)
+        dataBinding = setupDataBinding(layoutId, BR.viewModel to viewModel, BR.adapter to applicationsAdapter)
         if (layoutAnimationPending) applyLayoutAnimation()
         return dataBinding.root
     }

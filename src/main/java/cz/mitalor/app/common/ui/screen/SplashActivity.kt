@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import cz.mitalor.app.BR
 import cz.mitalor.app.R
+import cz.mitalor.app.common.domain.service.AppParadeFcmService.Companion.EMERGENCY_KEY
 import cz.mitalor.app.common.ext.setupDataBinding
 import cz.mitalor.app.common.ui.dialog.dialogBuilder
 import cz.mitalor.app.common.viewmodel.SplashActivityViewModel
@@ -49,8 +50,8 @@ class SplashActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         // A later onStart on the same intent finds no extra and resets this field to null.
-        emergencyUrl = intent.extras?.getString("emergencyUrl")
-        emergencyUrl?.apply { intent.removeExtra("emergencyUrl") }
+        emergencyUrl = intent.extras?.getString(EMERGENCY_KEY)
+        emergencyUrl?.apply { intent.removeExtra(EMERGENCY_KEY) }
         // Restarts from the first clip on every onStart, including returns from the background.
         viewModel.startInitAnimation()
     }

@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import cz.mitalor.app.R
 import cz.mitalor.app.common.ext.setupDataBinding
+import cz.mitalor.app.common.ui.router.VOTING_START_SCREEN_TAG
 import cz.mitalor.app.common.ui.router.VotingRouter
 import cz.mitalor.app.common.viewmodel.StartActivityViewModel
 import cz.mitalor.app.databinding.ActivityVotingBinding
@@ -48,7 +49,7 @@ class VotingActivity : AppCompatActivity() {
   private fun applyStartScreen(intent: Intent) {
     // A missing extra becomes an empty string, which matches no constant, so valueOf throws
     // IllegalArgumentException; callers must supply a valid name.
-    val extra = intent.extras?.getString("voting_start_screen") ?: ""
+    val extra = intent.extras?.getString(VOTING_START_SCREEN_TAG) ?: ""
     // Each case replaces the whole graph, so Up navigation stays inside the chosen flow.
     when (StartScreen.valueOf(extra)) {
       StartScreen.QR -> navigationController.graph =

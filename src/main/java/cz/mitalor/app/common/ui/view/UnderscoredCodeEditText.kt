@@ -139,8 +139,8 @@ class UnderscoredCodeEditText @JvmOverloads constructor(
 
     fun applyMonoTypeface() {
         val typeface = Typeface.createFromAsset(context.assets, "fonts/SpaceMono-Regular.ttf")
-        // Style 0 is Typeface.NORMAL, and only the input gets the mono font.
-        etInput.setTypeface(typeface, 0)
+        // Only the input gets the mono font.
+        etInput.setTypeface(typeface, Typeface.NORMAL)
     }
 
     override fun onAttachedToWindow() {

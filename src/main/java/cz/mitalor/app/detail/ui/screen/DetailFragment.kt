@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 
+import cz.mitalor.app.BR
 import cz.mitalor.app.R
 import cz.mitalor.app.apps.ui.transition.ApplicationItemSharedElementTransition
 import cz.mitalor.app.apps.ui.transition.ApplicationItemTransitionSet
@@ -48,8 +49,7 @@ class DetailFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         viewModel.setLifecycleOwner(this)
-        // 8 is the data binding variable id of the view model
-        databinding = (setupDataBinding(layoutId, 8 to viewModel) as FragmentDetailBinding)
+        databinding = setupDataBinding(layoutId, BR.viewModel to viewModel)
         // Tags the inflated views by appId so the shared element enter transition can pair them
         // with the source views.
         ApplicationItemSharedElementTransition.setTransitionNames(appId, databinding.root)

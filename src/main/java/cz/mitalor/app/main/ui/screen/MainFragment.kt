@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import cz.mitalor.app.BR
 import cz.mitalor.app.R
 import cz.mitalor.app.common.ext.setupDataBinding
 import cz.mitalor.app.databinding.FragmentMainBinding
@@ -55,8 +56,7 @@ class MainFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The lifecycle owner is set before the binding is created.
         viewModel.setLifecycleOwner(this)
-        // 8 is the data binding variable id the view model is bound to
-        binding = setupDataBinding(layoutResId, 8 to viewModel)
+        binding = setupDataBinding(layoutResId, BR.viewModel to viewModel)
         return binding.root
 
     }

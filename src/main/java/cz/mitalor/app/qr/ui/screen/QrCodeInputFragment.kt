@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
+import cz.mitalor.app.BR
 import cz.mitalor.app.R
 import cz.mitalor.app.common.ext.hideKeyboard
 import cz.mitalor.app.common.ext.setupDataBinding
@@ -54,8 +55,7 @@ class QrCodeInputFragment : Fragment() {
         qrSharedViewModel.setLifecycleOwner(this)
         binding = setupDataBinding(
             layoutId,
-            // data binding variable id of the view model
-            8 to viewModel
+            BR.viewModel to viewModel
         )
         return binding.root
     }

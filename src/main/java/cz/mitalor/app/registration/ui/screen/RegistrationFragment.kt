@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import cz.mitalor.app.BR
 import cz.mitalor.app.R
 import cz.mitalor.app.common.ext.hideKeyboard
 import cz.mitalor.app.common.ext.setupDataBinding
@@ -93,10 +94,9 @@ class RegistrationFragment : Fragment() {
     ): View {
         // Set before binding so LiveData values bound in the layout update.
         viewModel.setLifecycleOwner(this)
-        // 8 is the data binding variable id of the view model
         databinding = setupDataBinding(
                 layoutId,
-                8 to viewModel
+                BR.viewModel to viewModel
         )
         return databinding.root
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import cz.mitalor.app.BR
 import cz.mitalor.app.R
 import cz.mitalor.app.databinding.ItemScheduleBinding
 import cz.mitalor.app.databinding.ItemScheduleDescBinding
@@ -85,16 +86,14 @@ class ScheduleAdapter(val lifecycleOwner: LifecycleOwner) : RecyclerView.Adapter
                 // Without an owner, LiveData used in the layout would not update the views.
                 binding.lifecycleOwner = lifecycleOwner
                 holder = ScheduleItemViewHolder(binding.root)
-                // data binding variable id of the view holder
-                binding.setVariable(2, holder)
+                binding.setVariable(BR.viewHolder, holder)
             }
 
             1 -> {
                 val binding = DataBindingUtil.inflate<ItemScheduleDescBinding>(inflater, R.layout.item_schedule_desc, parent, false)
                 binding.lifecycleOwner = lifecycleOwner
                 holder = ScheduleItemDescViewHolder(binding.root)
-                // data binding variable id of the view holder
-                binding.setVariable(2, holder)
+                binding.setVariable(BR.viewHolder, holder)
             }
 
             else -> throw IllegalStateException("Unknown viewType in ScheduleAdapter")

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import cz.mitalor.app.BR
 import cz.mitalor.app.R
 import cz.mitalor.app.common.ext.setupDataBinding
 import cz.mitalor.app.databinding.FragmentScheduleBinding
@@ -42,8 +43,7 @@ class ScheduleFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewModel.setLifecycleOwner(this)
 
-        // 8 and 4 are the data binding variable ids for the view model and the adapter
-        databinding = setupDataBinding(layoutId, 8 to viewModel, 4 to scheduleAdapter) as FragmentScheduleBinding
+        databinding = setupDataBinding(layoutId, BR.viewModel to viewModel, BR.adapter to scheduleAdapter) as FragmentScheduleBinding
 
         return databinding.root
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import cz.mitalor.app.BR
 import cz.mitalor.app.R
 import cz.mitalor.app.common.ext.setupDataBinding
 import cz.mitalor.app.common.ui.dialog.dialogBuilder
@@ -38,8 +39,7 @@ class SendVotesFragment : Fragment() {
         // Set before binding is created so the view model has an owner for its observations.
         viewModel.setLifecycleOwner(this)
 
-        // 8 is the data-binding variable id of the view model
-        databinding = setupDataBinding(layoutId, 8 to viewModel)
+        databinding = setupDataBinding(layoutId, BR.viewModel to viewModel)
         return databinding.root
     }
 
