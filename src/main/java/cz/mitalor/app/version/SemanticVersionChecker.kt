@@ -22,11 +22,11 @@ class SemanticVersionChecker : VersionChecker {
         val secondVersion = parseVersionNumbers(second)
 
         for (i in 0 until max(firstVersion.size, secondVersion.size)) {
-            val firstIndex = firstVersion.getOrNull(i) ?: 0
-            val secondIndex = secondVersion.getOrNull(i) ?: 0
+            val firstPart = firstVersion.getOrNull(i) ?: 0
+            val secondPart = secondVersion.getOrNull(i) ?: 0
 
-            if (firstIndex < secondIndex) return VersionChecker.Result.SecondIsNewer(i + 1)
-            else if (firstIndex > secondIndex) return VersionChecker.Result.FirstIsNewer(i + 1)
+            if (firstPart < secondPart) return VersionChecker.Result.SecondIsNewer(i + 1)
+            else if (firstPart > secondPart) return VersionChecker.Result.FirstIsNewer(i + 1)
         }
 
         return VersionChecker.Result.VersionsMatch

@@ -15,7 +15,6 @@ fun versionModule() = module {
         // Needs a Retrofit definition registered elsewhere, resolved when VersionApi is first
         // requested.
         single { get<Retrofit>().create(VersionApi::class.java) }
-
     }
 
     module(DI_DOMAIN) {

@@ -27,7 +27,6 @@ fun Context.openAppWithIdInGooglePlayStore(appPackageName: String) {
             )
         )
     }
-
 }
 
 fun Context.openExternalUrl(url: String) {

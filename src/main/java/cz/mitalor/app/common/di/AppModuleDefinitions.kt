@@ -1,10 +1,7 @@
 package cz.mitalor.app.common.di
 
-import android.app.Activity
-import com.tbruyelle.rxpermissions2.RxPermissions
 import cz.mitalor.app.apps.ui.screen.ApplicationsRouter
 import cz.mitalor.app.common.ui.router.AppRouter
-import cz.mitalor.app.common.ui.router.AppRouterImpl
 import org.koin.dsl.context.ModuleDefinition
 
 val AppModuleDefinitions: ModuleDefinition.() -> Unit = {
@@ -14,5 +11,4 @@ val AppModuleDefinitions: ModuleDefinition.() -> Unit = {
     factory<AppRouter>(definition = AppRouterFactory)
 
     single { get<AppRouter>() as ApplicationsRouter }
-
 }

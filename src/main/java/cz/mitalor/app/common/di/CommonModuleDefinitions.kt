@@ -1,7 +1,6 @@
 package cz.mitalor.app.common.di
 
 import android.content.SharedPreferences
-import android.preference.PreferenceManager
 import com.google.gson.Gson
 import cz.mitalor.app.common.data.repository.AppConfigRepository
 import cz.mitalor.app.common.data.repository.AppConfigRepositoryImpl
@@ -29,7 +28,6 @@ import cz.mitalor.app.common.domain.mapper.AppConfigDocumentMapper
 import cz.mitalor.app.common.domain.mapper.AppConfigDocumentMapperImpl
 import cz.mitalor.app.common.domain.mapper.VersionApiMapper
 import cz.mitalor.app.common.domain.mapper.VersionApiMapperImpl
-import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.context.ModuleDefinition
 import org.koin.experimental.builder.singleBy
 

@@ -21,53 +21,53 @@ import org.koin.experimental.builder.getForClass
  * module's definition list.
  */
 internal object CommonModuleInteractors : Function1<ModuleDefinition, Unit> {
-    private fun registerInteractors(receiver: ModuleDefinition) {
+    private fun registerInteractors(moduleDefinition: ModuleDefinition) {
         // Each interactor is a lazy single: one shared instance per container, built on first
         // request. The empty name means it is found by type alone. allowOverride false keeps
         // another definition for the same type and name from replacing it.
-        receiver.definitions.add(
+        moduleDefinition.definitions.add(
             BeanDefinition(
                 name = "",
                 primaryType = CurrentEventInteractor::class,
                 kind = Kind.Single,
                 isEager = false,
                 allowOverride = false,
-                definition = CurrentEventInteractorFactory(receiver)
+                definition = CurrentEventInteractorFactory(moduleDefinition)
             )
         )
-        receiver.definitions.add(
+        moduleDefinition.definitions.add(
             BeanDefinition(
                 name = "",
                 primaryType = EventAttendanceInteractor::class,
                 kind = Kind.Single,
                 isEager = false,
                 allowOverride = false,
-                definition = EventAttendanceInteractorFactory(receiver)
+                definition = EventAttendanceInteractorFactory(moduleDefinition)
             )
         )
-        receiver.definitions.add(
+        moduleDefinition.definitions.add(
             BeanDefinition(
                 name = "",
                 primaryType = ResultsInteractor::class,
                 kind = Kind.Single,
                 isEager = false,
                 allowOverride = false,
-                definition = ResultsInteractorFactory(receiver)
+                definition = ResultsInteractorFactory(moduleDefinition)
             )
         )
-        receiver.definitions.add(
+        moduleDefinition.definitions.add(
             BeanDefinition(
                 name = "",
                 primaryType = UserInteractor::class,
                 kind = Kind.Single,
                 isEager = false,
                 allowOverride = false,
-                definition = UserInteractorFactory(receiver)
+                definition = UserInteractorFactory(moduleDefinition)
             )
         )
         // Only the interface is registered as the type here. A request for the Impl class itself
         // finds no definition in this module.
-        receiver.definitions.add(
+        moduleDefinition.definitions.add(
             BeanDefinition(
                 name = "",
                 primaryType = SmsVerificationHandler::class,
@@ -75,10 +75,9 @@ internal object CommonModuleInteractors : Function1<ModuleDefinition, Unit> {
                 isEager = false,
                 allowOverride = false,
                 definition = {
-                    val definition: ModuleDefinition = receiver
                     val constructors: Array<Constructor<*>> = SmsVerificationHandlerImpl::class.java.constructors
-                    val firstOrNull: Constructor<*>? = constructors.firstOrNull()
-                    if (firstOrNull == null) {
+                    val constructor: Constructor<*>? = constructors.firstOrNull()
+                    if (constructor == null) {
                         // Only public constructors are listed. With none, creation fails here.
                         // With several, the JVM gives them in no fixed order, so which one is used
                         // is not fixed. Each parameter is then resolved from the container by its
@@ -86,13 +85,13 @@ internal object CommonModuleInteractors : Function1<ModuleDefinition, Unit> {
                         // creation of this instance fails.
                         throw IllegalStateException("No constructor found for class '" + SmsVerificationHandlerImpl::class.java + '\'');
                     }
-                    firstOrNull.newInstance(
-                         *firstOrNull.parameterTypes.map({ definition.getForClass(clazz = it) }).toTypedArray()
+                    constructor.newInstance(
+                         *constructor.parameterTypes.map({ moduleDefinition.getForClass(clazz = it) }).toTypedArray()
                     ) as SmsVerificationHandlerImpl
                 }
             )
         )
-        receiver.definitions.add(
+        moduleDefinition.definitions.add(
             BeanDefinition(
                 name = "",
                 primaryType = NotificationsInteractor::class,
@@ -100,19 +99,18 @@ internal object CommonModuleInteractors : Function1<ModuleDefinition, Unit> {
                 isEager = false,
                 allowOverride = false,
                 definition = {
-                    val definition: ModuleDefinition = receiver
                     val constructors: Array<Constructor<*>> = NotificationsInteractorImpl::class.java.constructors
-                    val firstOrNull: Constructor<*>? = constructors.firstOrNull()
-                    if (firstOrNull == null) {
+                    val constructor: Constructor<*>? = constructors.firstOrNull()
+                    if (constructor == null) {
                         throw IllegalStateException("No constructor found for class '" + NotificationsInteractorImpl::class.java + '\'');
                     }
-                    firstOrNull.newInstance(
-                         *firstOrNull.parameterTypes.map({ definition.getForClass(clazz = it) }).toTypedArray()
+                    constructor.newInstance(
+                         *constructor.parameterTypes.map({ moduleDefinition.getForClass(clazz = it) }).toTypedArray()
                     ) as NotificationsInteractorImpl
                 }
             )
         )
-        receiver.definitions.add(
+        moduleDefinition.definitions.add(
             BeanDefinition(
                 name = "",
                 primaryType = RemoteErrorInteractor::class,
@@ -120,14 +118,13 @@ internal object CommonModuleInteractors : Function1<ModuleDefinition, Unit> {
                 isEager = false,
                 allowOverride = false,
                 definition = {
-                    val definition: ModuleDefinition = receiver
                     val constructors: Array<Constructor<*>> = RemoteErrorInteractorImpl::class.java.constructors
-                    val firstOrNull: Constructor<*>? = constructors.firstOrNull()
-                    if (firstOrNull == null) {
+                    val constructor: Constructor<*>? = constructors.firstOrNull()
+                    if (constructor == null) {
                         throw IllegalStateException("No constructor found for class '" + RemoteErrorInteractorImpl::class.java + '\'');
                     }
-                    firstOrNull.newInstance(
-                         *firstOrNull.parameterTypes.map({ definition.getForClass(clazz = it) }).toTypedArray()
+                    constructor.newInstance(
+                         *constructor.parameterTypes.map({ moduleDefinition.getForClass(clazz = it) }).toTypedArray()
                     ) as RemoteErrorInteractorImpl
                 }
             )
@@ -137,7 +134,7 @@ internal object CommonModuleInteractors : Function1<ModuleDefinition, Unit> {
     /**
      * Koin calls this while building the module. All registration happens in this one call.
      */
-    operator override fun invoke(p1: ModuleDefinition) {
-        registerInteractors(p1)
+    operator override fun invoke(moduleDefinition: ModuleDefinition) {
+        registerInteractors(moduleDefinition)
     }
 }

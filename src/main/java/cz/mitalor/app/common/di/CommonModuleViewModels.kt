@@ -10,10 +10,10 @@ import org.koin.dsl.definition.Kind
 import org.koin.experimental.builder.getForClass
 
 internal object CommonModuleViewModels : Function1<ModuleDefinition, Unit> {
-    private fun registerViewModels(receiver: ModuleDefinition) {
+    private fun registerViewModels(moduleDefinition: ModuleDefinition) {
         // Factory: every request builds a new view model. bind adds ViewModel as a second type, so
         // lookups by ViewModel can also reach this definition.
-        receiver.definitions.add(
+        moduleDefinition.definitions.add(
             BeanDefinition(
                 "",
                 SplashActivityViewModel::class,
@@ -21,18 +21,17 @@ internal object CommonModuleViewModels : Function1<ModuleDefinition, Unit> {
                 isEager = false,
                 allowOverride = false,
                 definition = {
-                    val definition: ModuleDefinition = receiver
                     val constructors: Array<Constructor<*>> =
                         SplashActivityViewModel::class.java.constructors
-                    val firstOrNull: Constructor<*>? = constructors.firstOrNull()
-                    if (firstOrNull == null) {
+                    val constructor: Constructor<*>? = constructors.firstOrNull()
+                    if (constructor == null) {
                         // The constructor is picked and its parameters resolved as in the
                         // interactor module. A class with no public constructor stops creation
                         // with this message.
                         throw IllegalStateException("No constructor found for class '" + SplashActivityViewModel::class.java + '\'');
                     }
-                    firstOrNull.newInstance(
-                         *firstOrNull.parameterTypes.map({ definition.getForClass(clazz = it) }).toTypedArray()
+                    constructor.newInstance(
+                         *constructor.parameterTypes.map({ moduleDefinition.getForClass(clazz = it) }).toTypedArray()
                     ) as SplashActivityViewModel
                 }
             ).bind(
@@ -41,7 +40,7 @@ internal object CommonModuleViewModels : Function1<ModuleDefinition, Unit> {
         )
         // Built by a direct no-argument call and not bound to ViewModel, so only its own type
         // finds it.
-        receiver.definitions.add(
+        moduleDefinition.definitions.add(
             BeanDefinition(
                 "",
                 StartActivityViewModel::class,
@@ -53,7 +52,7 @@ internal object CommonModuleViewModels : Function1<ModuleDefinition, Unit> {
         )
     }
 
-    operator override fun invoke(p1: ModuleDefinition) {
-        registerViewModels(p1)
+    operator override fun invoke(moduleDefinition: ModuleDefinition) {
+        registerViewModels(moduleDefinition)
     }
 }

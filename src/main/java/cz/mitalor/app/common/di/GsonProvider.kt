@@ -7,11 +7,9 @@ import org.koin.core.parameter.ParameterList
 public class GsonProvider : Function1<ParameterList, Gson> {
   public override fun invoke(parameterList: ParameterList): Gson {
     // Builds a new Gson with default settings on every call.
-    val obj = GsonBuilder().create()
-    return obj
-    
+    return GsonBuilder().create()
   }
  companion object {
-   val instance = cz.mitalor.app.common.di.GsonProvider()
+   val instance = GsonProvider()
  }
 }

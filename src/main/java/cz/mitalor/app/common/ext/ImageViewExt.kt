@@ -4,9 +4,9 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.google.firebase.storage.StorageReference
 
-fun ImageView.loadImageFromFirebaseStorage(storage: StorageReference) {
+fun ImageView.loadImageFromFirebaseStorage(storageReference: StorageReference) {
     // The request follows the lifecycle of this view's context.
     Glide.with(context)
-        .load(storage)
+        .load(storageReference)
         .into(this)
 }

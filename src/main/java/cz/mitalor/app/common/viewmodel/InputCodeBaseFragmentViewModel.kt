@@ -21,7 +21,7 @@ abstract class InputCodeBaseFragmentViewModel(val maxCodeLength: Int)
 
     // region DATA BINDING
     val inputCodeTextWatcher = TextViewBindingAdapter.OnTextChanged { text, _, _, _ ->
-        if (text.length == maxCodeLength) verifyIfFullLength(s = text.toString())
+        if (text.length == maxCodeLength) verifyIfFullLength(code = text.toString())
     }
 
     abstract class OnClickEvent : Event() {
@@ -31,8 +31,8 @@ abstract class InputCodeBaseFragmentViewModel(val maxCodeLength: Int)
     // endregion
 
     // region EVENT HANDLING
-    fun verifyIfFullLength(s: String): Boolean = if (s.length == maxCodeLength) {
-        verifyInputCode(s)
+    fun verifyIfFullLength(code: String): Boolean = if (code.length == maxCodeLength) {
+        verifyInputCode(code)
         true
     } else false
 

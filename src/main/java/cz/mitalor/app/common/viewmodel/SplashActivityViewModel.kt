@@ -49,7 +49,7 @@ class SplashActivityViewModel(private val versionChecker: AppVersionChecker,
     // endregion
 
     // region EVENT HANDLING
-    fun logUserAttendance2() {
+    fun logUserAttendance() {
         // If no dispose bag is returned, the attendance log and the version check that follows are
         // both skipped. doAfterTerminate runs the version check after success or error.
         getStartStopDisposeBag()?.let { disposeBag ->
@@ -77,7 +77,7 @@ class SplashActivityViewModel(private val versionChecker: AppVersionChecker,
             actionCompletable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doAfterTerminate(::logUserAttendance2)
+                    .doAfterTerminate(::logUserAttendance)
                     .subscribeIgnoringError()
                     .addTo(disposeBag)
         }

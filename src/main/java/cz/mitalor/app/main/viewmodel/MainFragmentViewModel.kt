@@ -179,7 +179,6 @@ class MainFragmentViewModel(
             .map { refreshCountdown() }
             .subscribeIgnoringError()
             .addTo(disposeBag)
-
     }
 
     fun onShowApplicationsClick() {

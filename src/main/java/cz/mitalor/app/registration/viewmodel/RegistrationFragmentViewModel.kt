@@ -101,10 +101,10 @@ class RegistrationFragmentViewModel(
     fun onSendClick() {
         val phoneNumber = registrationInteractor.formatPhoneNumber(phoneNumber.value)
         // A null consent value counts as not checked.
-        val input = validateInput(phoneNumber, gdpr.value ?: false)
+        val isInputValid = validateInput(phoneNumber, gdpr.value ?: false)
         // Nothing is sent, and no event is posted, when validation fails or when
         // startStopDisposeBag is null.
-        if (input) startStopDisposeBag?.let { disposeBag ->
+        if (isInputValid) startStopDisposeBag?.let { disposeBag ->
             val userEntity = UserEntity(phone = phoneNumber, gdpr = Timestamp.now())
             // An IllegalStateException from the first update triggers an anonymous login, a 300 ms
             // wait and then up to three more update attempts (one plus two retries). Any other

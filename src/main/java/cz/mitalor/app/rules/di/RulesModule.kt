@@ -5,7 +5,6 @@ import cz.mitalor.app.di.DI_DOMAIN
 import cz.mitalor.app.di.DI_UI
 import cz.mitalor.app.di.DI_VM
 import cz.mitalor.app.rules.viewmodel.RulesFragmentViewModel
-
 import org.koin.core.KoinContext
 import org.koin.dsl.context.ModuleDefinition
 import org.koin.dsl.module.module

@@ -33,8 +33,7 @@ class RulesFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Observed in onCreate with the fragment as owner, so it is registered once per fragment
-        // instance and not again for each new view. A retry event can arrive while no view exists,
-        // so the reload is null-safe.
+        // instance and not again for each new view.
         observeTryAgainClick()
     }
 

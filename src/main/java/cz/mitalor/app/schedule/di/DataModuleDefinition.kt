@@ -18,7 +18,6 @@ object DataModuleDefinition : Function1<ModuleDefinition, Unit> {
     // Single kind means one shared instance, built on first request because isEager is false;
     // allowOverride false rejects a second definition.
     val beanDefinition: BeanDefinition<ScheduleRepository> = BeanDefinition<ScheduleRepository>(name = "", primaryType = ScheduleRepository::class, kind = Kind.Single, isEager = false, allowOverride = false, definition = definition)
-    val beanDefinition1: BeanDefinition<ScheduleRepository> = beanDefinition
-    moduleDefinition.definitions.add(beanDefinition1)
+    moduleDefinition.definitions.add(beanDefinition)
   }
 }

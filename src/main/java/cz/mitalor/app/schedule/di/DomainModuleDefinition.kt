@@ -19,7 +19,6 @@ object DomainModuleDefinition : Function1<ModuleDefinition, Unit> {
     // Factory kind builds a new ScheduleInteractorImpl on every request; isEager is false, and
     // allowOverride false rejects a second definition.
     val beanDefinition: BeanDefinition<ScheduleInteractor> = BeanDefinition<ScheduleInteractor>(name = "", primaryType = ScheduleInteractor::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = definition)
-    val beanDefinition1: BeanDefinition<ScheduleInteractor> = beanDefinition
-    moduleDefinition.definitions.add(beanDefinition1)
+    moduleDefinition.definitions.add(beanDefinition)
   }
 }

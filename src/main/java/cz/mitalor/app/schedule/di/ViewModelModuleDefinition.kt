@@ -17,7 +17,6 @@ object ViewModelModuleDefinition : Function1<ModuleDefinition, Unit> {
     // Registered by concrete class. Factory kind yields a new view model per request, and
     // allowOverride false rejects a second definition.
     val beanDefinition: BeanDefinition<ScheduleFragmentViewModel> = BeanDefinition<ScheduleFragmentViewModel>(name = "", primaryType = ScheduleFragmentViewModel::class, kind = Kind.Factory, isEager = false, allowOverride = false, definition = definition)
-    val beanDefinition1: BeanDefinition<ScheduleFragmentViewModel> = beanDefinition
-    moduleDefinition.definitions.add(beanDefinition1)
+    moduleDefinition.definitions.add(beanDefinition)
   }
 }

@@ -51,7 +51,7 @@ class ScheduleFragmentViewModel(private val scheduleInteractor: ScheduleInteract
      */
     private object ScheduleItemsToRowsMapper : Function<List<ScheduleItemModel>, List<ScheduleRowModel>> {
 
-        override fun apply(it: List<ScheduleItemModel>): List<ScheduleRowModel>  =
-            ScheduleRowsAdapterItemMapper.map(it)
+        override fun apply(items: List<ScheduleItemModel>): List<ScheduleRowModel>  =
+            ScheduleRowsAdapterItemMapper.map(items)
     }
 }

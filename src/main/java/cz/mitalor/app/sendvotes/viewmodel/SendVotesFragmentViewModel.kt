@@ -83,7 +83,6 @@ class SendVotesFragmentViewModel(
                     })
                     .addTo(it)
         }
-
     }
 
     private fun sendVotes(disposeBag: CompositeDisposable) {
@@ -112,10 +111,10 @@ class SendVotesFragmentViewModel(
         }
     }
 
-    private fun validateField(value: String?, validator: Validator<in String>, resultResId: MutableLiveData<Int>, errorString: Int): Boolean {
+    private fun validateField(value: String?, validator: Validator<in String>, resultResId: MutableLiveData<Int>, errorResId: Int): Boolean {
         val isValid = validator.validate(value)
 
-        resultResId.postValue(if (isValid) 0 else errorString)
+        resultResId.postValue(if (isValid) 0 else errorResId)
 
         return isValid
     }

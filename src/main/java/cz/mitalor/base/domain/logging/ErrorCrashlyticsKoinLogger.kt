@@ -10,7 +10,6 @@ import org.koin.log.Logger
 class ErrorCrashlyticsKoinLogger : Logger {
 
     override fun debug(msg: String) {
-
     }
 
     override fun err(msg: String) {
@@ -18,7 +17,6 @@ class ErrorCrashlyticsKoinLogger : Logger {
     }
 
     override fun info(msg: String) {
-
     }
 
 }

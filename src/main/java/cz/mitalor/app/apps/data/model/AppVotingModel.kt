@@ -18,7 +18,6 @@ data class AppVotingModel(
             else -> null
         }
 
-
     /**
      * Returns a copy; null clears the slot and other slots are untouched.
      */
@@ -28,6 +27,4 @@ data class AppVotingModel(
             RankModel.SECOND -> copy(secondAppId = appId)
             RankModel.THIRD -> copy(thirdAppId = appId)
         }
-
-
 }

@@ -60,7 +60,7 @@ class LocalVotingRepositoryImpl(
      * last received.
      */
     override val votingModel: AppVotingModel
-        get() = votingPublisher.lastData as AppVotingModel
+        get() = votingPublisher.lastData
 
     override val liveVotingModel: Observable<AppVotingModel>
         get() = votingPublisher.getObservable()

@@ -75,6 +75,4 @@ class ApplicationsAdapter(lifecycleOwner: LifecycleOwner): LiveDataItemAdapter<A
             itemContract
         ).apply { dataBinding.viewHolder = this }
     }
-
-
 }

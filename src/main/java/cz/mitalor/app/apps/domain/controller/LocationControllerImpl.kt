@@ -21,7 +21,7 @@ class LocationControllerImpl(
     /**
      * Compared with wall-clock now, so a fix older than 300,000 ms (five minutes) is dropped.
      */
-    private fun Location.isRecent() = Date().time - time < TIME_LIMIT_IN_M
+    private fun Location.isRecent() = Date().time - time < TIME_LIMIT_IN_MS
 
     override fun getRelevantLocationUpdates(): Flowable<Location> =
         try {
@@ -47,7 +47,7 @@ class LocationControllerImpl(
     companion object {
 
         private const val INTERVAL_IN_MS = 3_000L
-        private const val TIME_LIMIT_IN_M = 5 * 60 * 1000L
+        private const val TIME_LIMIT_IN_MS = 5 * 60 * 1000L
 
         private const val DESIRED_ACCURACY_IN_M = 500F
     }

@@ -58,8 +58,7 @@ class ApplicationViewHolder(
 
     fun showVotingPanel() {
         applicationModelData.value?.let {
-            // Items without an id cannot open the voting panel.
-            it.id?.apply(callback::onOpenVotingPanelClick)
+            callback.onOpenVotingPanelClick(it.id)
         }
     }
 
@@ -67,14 +66,12 @@ class ApplicationViewHolder(
         // A null model leaves the previous data and transition names in place.
         model?.apply {
             // postValue delivers to observers later on the main thread, while the transition names
-            // below are set at once; an item without an id keeps the previous names.
+            // below are set at once.
             this@ApplicationViewHolder.applicationModelData.postValue(this)
-            id?.let {
-                ApplicationItemSharedElementTransition.setTransitionNames(
-                    it,
-                    this@ApplicationViewHolder.itemView
-                )
-            }
+            ApplicationItemSharedElementTransition.setTransitionNames(
+                id,
+                this@ApplicationViewHolder.itemView
+            )
         }
     }
 

@@ -22,8 +22,8 @@ class ResultsRepositoryImpl(private val firestore: FirebaseFirestore) : ResultsR
 
     private object SnapshotListMapper : Function<QuerySnapshot, List<DocumentSnapshot>> {
 
-        override fun apply(events: QuerySnapshot): List<DocumentSnapshot> {
-            return events.toList()
+        override fun apply(results: QuerySnapshot): List<DocumentSnapshot> {
+            return results.toList()
         }
     }
 

@@ -88,8 +88,8 @@ class UserRepositoryImpl(private val environmentRepository: EnvironmentRepositor
 
     private object UserEntityMapper : Function<Flowable<DocumentSnapshot>, Single<UserEntity>> {
 
-        override fun apply(rawConfig: Flowable<DocumentSnapshot>): Single<UserEntity> {
-            return rawConfig
+        override fun apply(userRawFlow: Flowable<DocumentSnapshot>): Single<UserEntity> {
+            return userRawFlow
                     .map<UserEntity>(UserSnapshotMapper)
                     .firstOrError()
         }
@@ -113,5 +113,4 @@ class UserRepositoryImpl(private val environmentRepository: EnvironmentRepositor
         private const val USERS = "users"
         private const val TIMEOUT_SECONDS = 30L
     }
-
 }

@@ -31,20 +31,20 @@ class SmsVerificationHandlerImpl(private val authProvider: PhoneAuthProvider) : 
      * A Single delivers one result, so if onCodeSent fires and onVerificationCompleted follows,
      * only the first reaches the subscriber.
      */
-    class SmsVerificationCallback(private val emitter: SingleEmitter<SmsVerificationHandler.SmsRequestResult>) : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+    class SmsVerificationCallback(private val emitter: SingleEmitter<SmsRequestResult>) : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
 
         /**
          * Called after we request a verification code
          */
         override fun onCodeSent(verificationId: String, token: ForceResendingToken) {
-            emitter.onSuccess(SmsVerificationHandler.SmsRequestResult.Succeeded(verificationId, token))
+            emitter.onSuccess(SmsRequestResult.Succeeded(verificationId, token))
         }
 
         /**
          * Called, if code was fetched automatically. It's Android specific.
          */
         override fun onVerificationCompleted(credentials: PhoneAuthCredential) {
-            emitter.onSuccess(SmsVerificationHandler.SmsRequestResult.AlreadyVerified(credentials))
+            emitter.onSuccess(SmsRequestResult.AlreadyVerified(credentials))
         }
 
         /**

@@ -10,13 +10,13 @@ class NotificationsInteractorImpl(private val firebaseMessaging: FirebaseMessagi
      * The shared topic "all" is joined, and completion comes only from the task's success or
      * failure listener.
      */
-    override fun subscribeToNotifications(): Completable = Completable.create { emmiter ->
+    override fun subscribeToNotifications(): Completable = Completable.create { emitter ->
         firebaseMessaging.subscribeToTopic("all")
                 .addOnSuccessListener {
                     Timber.d("Subscribed to topic all")
-                    emmiter.onComplete()
+                    emitter.onComplete()
                 }
-                .addOnFailureListener(emmiter::onError)
+                .addOnFailureListener(emitter::onError)
     }
 
 }

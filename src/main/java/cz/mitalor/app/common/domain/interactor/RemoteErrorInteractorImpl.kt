@@ -40,5 +40,4 @@ class RemoteErrorInteractorImpl(private val userIdRepository: UserIdRepository,
                 .subscribeIgnoringError()
     }
 
-
 }

@@ -56,7 +56,7 @@ class AppParadeFcmService : FirebaseMessagingService() {
         Timber.d("Firebase token: ===============$token===============")
         // On API 26+ the channel must exist before posting, otherwise notifications on CHANNEL_ID
         // are not shown.
-        createNotificationChannel2()
+        createNotificationChannel()
         // The user is created only after the token update completes; errors from either step are
         // ignored.
         userInteractor
@@ -85,7 +85,7 @@ class AppParadeFcmService : FirebaseMessagingService() {
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setContentIntent(intent)
 
-        createNotificationChannel2()
+        createNotificationChannel()
         NotificationManagerCompat.from(this).notify(createNotificationId(), notificationBuilder.build())
     }
 
@@ -95,7 +95,7 @@ class AppParadeFcmService : FirebaseMessagingService() {
      */
     private fun createNotificationId() = System.currentTimeMillis().toInt()
 
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         // NotificationChannel exists only on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = getString(R.string.notifications_channel_name)

@@ -67,21 +67,21 @@ class DialogBuilder(val context: Context) {
      */
     private class CancelClickListener(private val callback: (() -> Unit)?) :
         DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             callback?.invoke()
         }
     }
 
     private class OkClickListener(private val callback: (() -> Unit)?) :
         DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             callback?.invoke()
         }
     }
 
     private class NoClickListener(private val callback: (() -> Unit)?) :
         DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             callback?.invoke()
         }
     }

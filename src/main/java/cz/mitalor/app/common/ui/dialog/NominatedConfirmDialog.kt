@@ -49,7 +49,7 @@ object NominatedConfirmDialog {
 
     private class YesClickListener(private val callback: () -> Unit) :
         DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             callback()
         }
     }
@@ -58,10 +58,10 @@ object NominatedConfirmDialog {
      * Listener to set correct font style of buttons when available.
      */
     private object FontStyleShowListener : DialogInterface.OnShowListener {
-        override fun onShow(di: DialogInterface) {
-            (di as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
+        override fun onShow(dialog: DialogInterface) {
+            (dialog as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
                 ?.also { it.setBoldFont() }
-            (di as? AlertDialog)?.getButton(DialogInterface.BUTTON_NEGATIVE)
+            (dialog as? AlertDialog)?.getButton(DialogInterface.BUTTON_NEGATIVE)
                 ?.also { it.setRegularFont() }
         }
     }
@@ -70,8 +70,8 @@ object NominatedConfirmDialog {
      * The no button only closes the dialog and runs no callback.
      */
     private object DismissClickListener : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
-            di.dismiss()
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 }

@@ -35,7 +35,7 @@ class VotingActivity : AppCompatActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     viewModel.setLifecycleOwner(this)
-    val binding = setupDataBinding(layoutId) as ActivityVotingBinding
+    setupDataBinding<ActivityVotingBinding>(layoutId)
 
     // Needs the layout inflated above, since the nav host fragment lives in it.
     navigationController = findNavController(R.id.navigationVotingFragment)

@@ -15,12 +15,12 @@ internal class LoadImageCoroutine(
 ) {
     fun load() {
         // Decode in the given context, then hand the result over on the main thread
-        val decodeType = CoroutineScope(context).async { DecodeImageTask(this@LoadImageCoroutine).decode() }
+        val decodedImage = CoroutineScope(context).async { DecodeImageTask(this@LoadImageCoroutine).decode() }
 
         CoroutineScope(context).launch(Dispatchers.Main) {
             // The pending Deferred is passed on, not a decoded image, so decoding may still be
             // running when this starts.
-            ShowImageCoroutine(this@LoadImageCoroutine, decodeType)
+            showImage(this@LoadImageCoroutine, decodedImage)
         }
     }
 }

@@ -11,9 +11,9 @@ import timber.log.Timber
  * Waits for the decoded image, puts it on the image view as a looping Keyframes drawable and
  * starts it. Runs on the main thread. A failed decode (e.g. a missing asset) shows nothing.
  */
-internal suspend fun ShowImageCoroutine(loadImage: LoadImageCoroutine, decodeType: Deferred<KFImage>) {
+internal suspend fun showImage(loadImage: LoadImageCoroutine, decodedImage: Deferred<KFImage>) {
     val image = try {
-        decodeType.await()
+        decodedImage.await()
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

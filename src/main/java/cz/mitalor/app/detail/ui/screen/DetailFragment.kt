@@ -29,9 +29,9 @@ class DetailFragment : Fragment() {
      * first use.
      */
     private val viewModel: DetailFragmentViewModel by viewModel { parametersOf(appId) }
-    private val router: DetailRouter by inject { parametersOf(this as Fragment) }
+    private val router: DetailRouter by inject { parametersOf(this) }
     private val args: DetailFragmentArgs by navArgs()
-    private val appId: String by lazy { args.appId as String }
+    private val appId: String by lazy { args.appId }
 
     private lateinit var databinding: FragmentDetailBinding
 

@@ -63,7 +63,6 @@ class AnimationHandler(inputStream: InputStream, private val imageView: ImageVie
         }
     }
 
-
     fun stop() {
         // Before preparation kfDrawable is uninitialised and reading it would throw, so stopping
         // is a no-op then.

@@ -37,9 +37,7 @@ class MainFragment : Fragment() {
             // requireActivity throws if the fragment is not attached when the event arrives.
             router.openNativeMap(requireActivity(), clickEvent.location)
         }
-
     }
-
 
     private fun observeClickEvents() {
         // Registered in onCreate with the fragment as owner, so it is set up once per fragment
@@ -52,15 +50,12 @@ class MainFragment : Fragment() {
         observeClickEvents()
     }
 
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The lifecycle owner is set before the binding is created.
         viewModel.setLifecycleOwner(this)
         binding = setupDataBinding(layoutResId, BR.viewModel to viewModel)
         return binding.root
-
     }
-
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -115,7 +115,7 @@ class QrCodeInputFragment : Fragment() {
     }
 
     private object DismissDialogListener : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface?, i: Int) {
+        override fun onClick(dialog: DialogInterface?, which: Int) {
             // do nothing
         }
     }

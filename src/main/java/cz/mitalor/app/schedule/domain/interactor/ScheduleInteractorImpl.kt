@@ -19,8 +19,8 @@ class ScheduleInteractorImpl(private val repository: ScheduleRepository) : Sched
      * Stateless, so one shared instance serves every call.
      */
     object ScheduleItemMapper : Function<List<ScheduleItemEntity>, List<ScheduleItemModel>> {
-        override fun apply(t: List<ScheduleItemEntity>): List<ScheduleItemModel> {
-            return t.map { it.toModel() }
+        override fun apply(entities: List<ScheduleItemEntity>): List<ScheduleItemModel> {
+            return entities.map { it.toModel() }
         }
     }
 
